@@ -1,0 +1,8 @@
+package com.fentalin.presenter;
+
+/**
+ * Contract for resetting the password of one user.
+ */
+public interface ResetPasswordPresenter {
+    void resetPassword(String token, String userId);
+}
