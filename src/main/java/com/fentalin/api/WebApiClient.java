@@ -26,7 +26,7 @@ public class WebApiClient implements Constants {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("https://demo.example/app/index.php/webservice/")
+                .baseUrl(System.getProperty("webservice.url", "https://demo.example/app/index.php/webservice/"))
                 .client(httpClient.build())
                 .build();
         return retrofit;

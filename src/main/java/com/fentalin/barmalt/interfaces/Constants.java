@@ -1,0 +1,7 @@
+package com.fentalin.barmalt.interfaces;
+
+/**
+ * Marker shared by the screens and the web client; it declares no members.
+ */
+public interface Constants {
+}

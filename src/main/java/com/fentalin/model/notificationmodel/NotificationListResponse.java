@@ -1,0 +1,31 @@
+package com.fentalin.model.notificationmodel;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class NotificationListResponse{
+
+	@SerializedName("status")
+	private String status;
+
+	@SerializedName("data")
+	private List<NotificationListData> data;
+
+	public void setStatus(String status){
+		this.status = status;
+	}
+
+	public String getStatus(){
+		return status;
+	}
+
+	public void setData(List<NotificationListData> data){
+		this.data = data;
+	}
+
+	public List<NotificationListData> getData(){
+		return data;
+	}
+
+}
