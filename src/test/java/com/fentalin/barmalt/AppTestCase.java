@@ -1,12 +1,18 @@
 package com.fentalin.barmalt;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.fentalin.barmalt.activity.LoginActivity;
+import com.fentalin.barmalt.activity.MainActivity;
 import com.fentalin.stubs.WebServiceStub;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
@@ -21,6 +27,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+    /** The seed's approved company user (type "1") and agent (type "2"). */
+    protected static final String COMPANY = "9876500001", COMPANY_PASSWORD = "Company@123";
+    protected static final String AGENT = "9876500002", AGENT_PASSWORD = "Agent@123";
+
     protected WebServiceStub server;
 
     @Before
@@ -51,5 +61,22 @@ public abstract class AppTestCase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Waits for the next activity that the given one starts and returns its intent. */
+    protected static Intent awaitStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Logs in through LoginActivity and opens the MainActivity that the login starts. */
+    protected static MainActivity loginAs(String loginId, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.usernameET)).setText(loginId);
+        ((EditText) login.findViewById(R.id.passwordET)).setText(password);
+        login.findViewById(R.id.loginBtn).performClick();
+        Intent main = awaitStarted(login);
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 }
