@@ -16,32 +16,16 @@ public class CurrentQuoteNoResponse{
 	@SerializedName("cur_date")
 	private String curDate;
 
-	public void setStatus(String status){
-		this.status = status;
-	}
-
 	public String getStatus(){
 		return status;
-	}
-
-	public void setMessage(String message){
-		this.message = message;
 	}
 
 	public String getMessage(){
 		return message;
 	}
 
-	public void setData(String data){
-		this.data = data;
-	}
-
 	public String getData(){
 		return data;
-	}
-
-	public void setCurDate(String curDate){
-		this.curDate = curDate;
 	}
 
 	public String getCurDate(){

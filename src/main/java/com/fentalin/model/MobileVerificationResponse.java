@@ -10,16 +10,8 @@ public class MobileVerificationResponse{
 	@SerializedName("message")
 	private String message;
 
-	public void setStatus(String status){
-		this.status = status;
-	}
-
 	public String getStatus(){
 		return status;
-	}
-
-	public void setMessage(String message){
-		this.message = message;
 	}
 
 	public String getMessage(){

@@ -13,24 +13,12 @@ public class UpdateUserResponse{
 	@SerializedName("status_code")
 	private String statusCode;
 
-	public void setStatus(String status){
-		this.status = status;
-	}
-
 	public String getStatus(){
 		return status;
 	}
 
-	public void setMessage(String message){
-		this.message = message;
-	}
-
 	public String getMessage(){
 		return message;
-	}
-
-	public void setStatusCode(String statusCode){
-		this.statusCode = statusCode;
 	}
 
 	public String getStatusCode(){

@@ -15,24 +15,12 @@ public class AvailableQuotesResponse{
 	@SerializedName("data")
 	private List<AvailableQuoteDataItem> data;
 
-	public void setStatus(String status){
-		this.status = status;
-	}
-
 	public String getStatus(){
 		return status;
 	}
 
-	public void setMessage(String message){
-		this.message = message;
-	}
-
 	public String getMessage(){
 		return message;
-	}
-
-	public void setData(List<AvailableQuoteDataItem> data){
-		this.data = data;
 	}
 
 	public List<AvailableQuoteDataItem> getData(){

@@ -15,24 +15,12 @@ public class MandiListResponse{
 	@SerializedName("data")
 	private List<MandiListDataItem> data;
 
-	public void setStatus(String status){
-		this.status = status;
-	}
-
 	public String getStatus(){
 		return status;
 	}
 
-	public void setMessage(String message){
-		this.message = message;
-	}
-
 	public String getMessage(){
 		return message;
-	}
-
-	public void setData(List<MandiListDataItem> data){
-		this.data = data;
 	}
 
 	public List<MandiListDataItem> getData(){

@@ -10,16 +10,8 @@ public class NotiDeleteResponse{
 	@SerializedName("data")
 	private String data;
 
-	public void setStatus(String status){
-		this.status = status;
-	}
-
 	public String getStatus(){
 		return status;
-	}
-
-	public void setData(String data){
-		this.data = data;
 	}
 
 	public String getData(){

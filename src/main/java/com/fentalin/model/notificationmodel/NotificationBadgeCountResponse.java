@@ -10,16 +10,8 @@ public class NotificationBadgeCountResponse{
 	@SerializedName("data")
 	private int data;
 
-	public void setStatus(String status){
-		this.status = status;
-	}
-
 	public String getStatus(){
 		return status;
-	}
-
-	public void setData(int data){
-		this.data = data;
 	}
 
 	public int getData(){

@@ -12,16 +12,8 @@ public class NotificationListResponse{
 	@SerializedName("data")
 	private List<NotificationListData> data;
 
-	public void setStatus(String status){
-		this.status = status;
-	}
-
 	public String getStatus(){
 		return status;
-	}
-
-	public void setData(List<NotificationListData> data){
-		this.data = data;
 	}
 
 	public List<NotificationListData> getData(){

@@ -13,24 +13,12 @@ public class ProductDetailResponse{
 	@SerializedName("data")
 	private ProductData data;
 
-	public void setStatus(String status){
-		this.status = status;
-	}
-
 	public String getStatus(){
 		return status;
 	}
 
-	public void setMessage(String message){
-		this.message = message;
-	}
-
 	public String getMessage(){
 		return message;
-	}
-
-	public void setData(ProductData data){
-		this.data = data;
 	}
 
 	public ProductData getData(){

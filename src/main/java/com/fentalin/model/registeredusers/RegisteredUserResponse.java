@@ -15,24 +15,12 @@ public class RegisteredUserResponse{
 	@SerializedName("data")
 	private List<RegisteredUserDataItem> data;
 
-	public void setStatus(String status){
-		this.status = status;
-	}
-
 	public String getStatus(){
 		return status;
 	}
 
-	public void setMessage(String message){
-		this.message = message;
-	}
-
 	public String getMessage(){
 		return message;
-	}
-
-	public void setData(List<RegisteredUserDataItem> data){
-		this.data = data;
 	}
 
 	public List<RegisteredUserDataItem> getData(){

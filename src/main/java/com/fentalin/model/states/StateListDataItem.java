@@ -10,16 +10,8 @@ public class StateListDataItem{
 	@SerializedName("StateName")
 	private String stateName;
 
-	public void setStateCode(String stateCode){
-		this.stateCode = stateCode;
-	}
-
 	public String getStateCode(){
 		return stateCode;
-	}
-
-	public void setStateName(String stateName){
-		this.stateName = stateName;
 	}
 
 	public String getStateName(){
