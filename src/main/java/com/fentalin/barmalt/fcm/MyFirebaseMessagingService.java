@@ -79,7 +79,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationListData.setAttachments(new ArrayList<>());
             sendNotification(notificationListData);
 
-        } else if (message.getData().get("tag").equals("image")) {
+        } else if (get_tag_value.equals("image")) {
             NotificationListData notificationListData = new NotificationListData();
 
             notificationListData.setSubject(message.getData().get("title"));
@@ -118,6 +118,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent intent1 = PendingIntent.getActivity(this, xx, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        // On O and later, a notification posted to a channel that doesn't exist is not shown,
+        // so the channel is registered before notify. Registering an existing id again does
+        // not change its importance.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String channelId = "notify_001";
+            NotificationChannel channel = new NotificationChannel(
+                    channelId,
+                    "Channel human readable title",
+                    NotificationManager.IMPORTANCE_DEFAULT);
+            mNotificationManager.createNotificationChannel(channel);
+        }
 
 
         if (notificationListData.getAttachments().size() > 0) {
@@ -171,17 +182,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
             }
             mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            // On O and later, a notification posted to a channel that doesn't exist is not shown,
-            // so the channel is registered before notify. Registering an existing id again does
-            // not change its importance.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                String channelId = "notify_001";
-                NotificationChannel channel = new NotificationChannel(
-                        channelId,
-                        "Channel human readable title",
-                        NotificationManager.IMPORTANCE_DEFAULT);
-                mNotificationManager.createNotificationChannel(channel);
-            }
             mNotificationManager.notify(xxx, notificationBuilder.build());
             FcmBroadcastReceiver.completeWakefulIntent(intent);
         }
