@@ -85,7 +85,7 @@ public class QuotesTabFragment extends BaseFragment implements OnBackPressedList
     }
 
     private void setupViewPagerOrders(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFrag(new PendingQuotesFragment(), getString(R.string.pending_quotes_tag));
         adapter.addFrag(new ConfirmedQuotesFragment(), getString(R.string.confirmed_quotes_tag));
         viewPager.setAdapter(adapter);
