@@ -2,7 +2,8 @@
  * STAND-IN for the app's web service (".../app/index.php/webservice/"), which can't be had here.
  * A small HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver + Gson) serving every endpoint of
  * com.fentalin.api.WebAPiClientEndPoints (GET with query parameters) over in-memory data seeded
- * from seed.json (classpath resource "/seed.json", or a file given to main/start). Each start()
+ * from seed.json (classpath resource "/seed.json", or a file given to main/start; a seed may also
+ * hold earlier "quotes", with the fields of class Quote). Each start()
  * begins from the seed again. Point the app at it with -Dwebservice.url=<baseUrl()>.
  *
  * Seed logins (see "_comment" in seed.json):
@@ -68,6 +69,7 @@ public class WebServiceStub {
         List<User> users;
         List<JsonObject> states, products;
         JsonArray mandis, plants;
+        List<Quote> quotes;
     }
 
     static class User {
@@ -134,6 +136,8 @@ public class WebServiceStub {
         }
         users = new ArrayList<>(seed.users);
         nextUserCode = users.stream().mapToInt(u -> Integer.parseInt(u.UserMasterCode)).max().orElse(0) + 1;
+        if (seed.quotes != null) quotes.addAll(seed.quotes);
+        nextQuoteCode = quotes.stream().mapToInt(x -> Integer.parseInt(x.code)).max().orElse(0) + 1;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(PATH, this::handle);
     }
