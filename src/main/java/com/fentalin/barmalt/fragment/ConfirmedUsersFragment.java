@@ -197,7 +197,7 @@ public class ConfirmedUsersFragment extends BaseFragment implements Constants, R
         menuItem = menu.findItem(R.id.action_filter);
         menuItem.setOnMenuItemClickListener(this);
 
-        menuItem.setVisible(false);
+        menuItem.setVisible(true);
     }
 
     @Override

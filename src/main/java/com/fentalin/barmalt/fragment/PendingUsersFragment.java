@@ -169,7 +169,7 @@ public class PendingUsersFragment extends BaseFragment implements Constants, Reg
     public void onPrepareOptionsMenu(Menu menu) {
         menuItem = menu.findItem(R.id.action_filter);
         menuItem.setOnMenuItemClickListener(this);
-        menuItem.setVisible(false);
+        menuItem.setVisible(true);
     }
 
     @Override
