@@ -135,7 +135,7 @@ public class PriceQuoteAdapter extends RecyclerView.Adapter<PriceQuoteAdapter.Pr
                     String maxValue = priceQuoteData.getParameterMaxValue();
                     Log.i("TAG", "onBindViewHolder: " + maxValue.length());
                     holder.editTextItem.setFilters(new InputFilter[]{filter, new InputFilter.LengthFilter(maxValue.length())});
-                    if (priceQuoteData.getIsPercentage().equalsIgnoreCase("1")) {
+                    if (!priceQuoteData.getIsPercentage().equalsIgnoreCase("1")) {
                         holder.textViewItem.setText("(" + minValue + " - " + maxValue + ")");
                     } else {
                         holder.textViewItem.setText("(" + minValue + "% - " + maxValue + "%)");
