@@ -738,7 +738,7 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
         if(appErrorMessage.trim().equalsIgnoreCase("Token mismatch")){
             Singleton.getInstance().showLogedInAnotherDeviceDialog(getActivity());
         }else{
-            Toast.makeText(getActivity(), appErrorMessage+"5", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), appErrorMessage, Toast.LENGTH_SHORT).show();
         }
     }
 
