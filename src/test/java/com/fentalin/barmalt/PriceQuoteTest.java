@@ -1,0 +1,179 @@
+package com.fentalin.barmalt;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.fentalin.api.WebAPiClientEndPoints;
+import com.fentalin.api.WebApiClient;
+import com.fentalin.barmalt.activity.MainActivity;
+import com.fentalin.barmalt.fragment.MyQuotesFragment;
+import com.fentalin.barmalt.fragment.PriceQuoteAgentFragment;
+import com.fentalin.barmalt.util.Singleton;
+import com.fentalin.model.quotedetail.QuoteDetailsData;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.stream.Collectors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PriceQuoteTest extends AppTestCase {
+
+    private MainActivity main;
+
+    @Test
+    public void agentFillsAndSendsQuoteThenSeesItInMyQuotes() {
+        main = loginAs(AGENT, AGENT_PASSWORD);
+        await(() -> text(R.id.quoteNoTV).equals("Quote No. 1001") && rows().getChildCount() == 4);
+        assertEquals(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()), text(R.id.dateTV));
+        assertEquals("Malting Barley", text(R.id.productTypeET));
+
+        pick(R.id.orderTypeET, 1);
+        assertEquals("Indirect", text(R.id.orderTypeET));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.bookingForLayout).getVisibility());
+        pick(R.id.productTypeET, 2);
+        await(() -> rows().getChildCount() == 3);
+        assertEquals("Barley Malt", text(R.id.productTypeET));
+        assertEquals("Qty in Bag", text(R.id.qtyTV));
+        pick(R.id.mandiLocationET, 0);
+        pick(R.id.plantSiteET, 1);
+        assertEquals("Jaipur Mandi", text(R.id.mandiLocationET));
+        assertEquals("Jaipur Malt Plant", text(R.id.plantSiteET));
+
+        row(0).performClick(); // type 1: a pick list
+        pickInPopup(1);
+        assertEquals("Caramel", row(0).getText().toString());
+        assertEquals("(75% - 85%)", ((TextView) rows().getChildAt(1).findViewById(R.id.textViewItem)).getText().toString());
+        row(1).setText("90"); // type 2: a number in a range
+        assertEquals("Not in the given range", row(1).getError().toString());
+        row(1).setText("80");
+        row(2).setText("Heritage"); // type 3: text
+        type(R.id.qtyET, "50");
+        type(R.id.priceET, "2100");
+        type(R.id.nameET, "Sunil Traders");
+        type(R.id.addressET, "9, Mill Road");
+        type(R.id.gstNoET, "27AAPFU0939F1ZV");
+        click(R.id.sendQuoteBtn);
+
+        await(() -> current() instanceof MyQuotesFragment && list().getChildCount() == 1);
+        assertEquals("My Quotes", main.getSupportActionBar().getTitle());
+        QuoteDetailsData saved = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class)
+                .getQuoteDetails("2", Singleton.getInstance().getValue(main, "logintoken"), "1").toBlocking().first().getData();
+        assertEquals("[Caramel, 80, Heritage]", saved.getProductParameterData().stream()
+                .map(p -> p.getParameterValue()).collect(Collectors.toList()).toString());
+        assertEquals("50 2100 1 2 2 Sunil Traders 27AAPFU0939F1ZV", String.join(" ", saved.getQuantity(), saved.getProductPrice(),
+                saved.getMandiCode(), saved.getPlantCode(), saved.getOrderType(), saved.getUserName(), saved.getGSTNumber()));
+    }
+
+    @Test
+    public void sendStopsAtFirstMissingFieldAndClearEmptiesForm() {
+        main = loginAs(AGENT, AGENT_PASSWORD);
+        await(() -> rows().getChildCount() == 4);
+        assertEquals("Please select order type.", refused(R.id.orderTypeET));
+        pick(R.id.orderTypeET, 1);
+        click(R.id.sendQuoteBtn);
+        assertEquals("Please select Variety", row(0).getError().toString());
+
+        row(0).performClick();
+        pickInPopup(0);
+        row(1).setText("10");
+        row(2).setText("2");
+        row(3).setText("Dry"); // not required, yet every row must be filled
+        assertEquals("Please enter quantity.", refused(R.id.qtyET));
+        type(R.id.qtyET, "0");
+        assertEquals("Please enter price.", refused(R.id.priceET));
+        type(R.id.priceET, "2100");
+        assertEquals("Please select plant site.", refused(R.id.plantSiteET));
+        pick(R.id.plantSiteET, 0);
+        assertEquals("Please select mandi location.", refused(R.id.mandiLocationET));
+        pick(R.id.mandiLocationET, 0);
+        assertEquals("Please enter Full Name.", refused(R.id.nameET));
+        type(R.id.nameET, "Sunil Traders");
+        assertEquals("Please enter Address.", refused(R.id.addressET));
+        type(R.id.addressET, "9, Mill Road");
+        type(R.id.gstNoET, "27AAPFU0939");
+        assertEquals("Please enter valid GST NO.", refused(R.id.gstNoET));
+        type(R.id.gstNoET, "");
+        click(R.id.sendQuoteBtn); // the server refuses a zero quantity
+        await(() -> "Please enter a valid quantity".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(R.id.clearBtn);
+        for (int id : new int[]{R.id.qtyET, R.id.priceET, R.id.plantSiteET, R.id.mandiLocationET, R.id.nameET, R.id.addressET}) {
+            assertEquals("", text(id));
+        }
+        assertEquals("", row(0).getText().toString());
+        click(R.id.sendQuoteBtn);
+        assertEquals("Please select Variety", row(0).getError().toString());
+
+        // Opened offline, the form has no product to send.
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new PriceQuoteAgentFragment()).commitNow();
+        pick(R.id.orderTypeET, 0);
+        assertEquals("Please select Product", refused(R.id.productTypeET));
+    }
+
+    /** Sends and returns the error the field shows. */
+    private String refused(int field) {
+        click(R.id.sendQuoteBtn);
+        return ((TextView) main.findViewById(field)).getError().toString();
+    }
+
+    private Object current() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private RecyclerView rows() {
+        return main.findViewById(R.id.recyclerView);
+    }
+
+    private RecyclerView list() {
+        return main.findViewById(R.id.recyclerViewavailableQuotes);
+    }
+
+    /** The input of the parameter row at this position. */
+    private EditText row(int position) {
+        await(() -> rows().findViewHolderForAdapterPosition(position) != null);
+        return rows().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.editTextItem);
+    }
+
+    private void type(int id, String value) {
+        ((EditText) main.findViewById(id)).setText(value);
+    }
+
+    /** Clicks and lets the main looper run once, as ButterKnife needs between clicks. */
+    private void click(int id) {
+        main.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void pick(int field, int index) {
+        click(field);
+        pickInPopup(index);
+    }
+
+    private void pickInPopup(int index) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = popup.getContentView().findViewById(R.id.dropDownList);
+        list.getAdapter().getView(index, null, list).findViewById(R.id.spinnetItem).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(popup.isShowing());
+    }
+}
