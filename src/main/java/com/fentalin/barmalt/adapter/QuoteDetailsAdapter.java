@@ -57,7 +57,7 @@ public class QuoteDetailsAdapter extends RecyclerView.Adapter<QuoteDetailsAdapte
             String minValue=quoteDetailParameterDataItem.getParameterMinValue();
             String maxValue=quoteDetailParameterDataItem.getParameterMaxValue();
             holder.textViewItem.setVisibility(View.VISIBLE);
-            if(quoteDetailParameterDataItem.getProductIsPercentage().equalsIgnoreCase("1")){
+            if(!quoteDetailParameterDataItem.getProductIsPercentage().equalsIgnoreCase("1")){
                 holder.textViewItem.setText("("+minValue+" - "+maxValue+")");
             }else {
                 holder.textViewItem.setText("("+minValue+"% - "+maxValue+"%)");
