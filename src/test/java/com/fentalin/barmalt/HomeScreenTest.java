@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,8 +56,9 @@ public class HomeScreenTest extends AppTestCase {
         assertEquals("Notification List", main.getSupportActionBar().getTitle());
         main.onBackPressed();
         await(() -> current(main) instanceof DashboardFragment);
-        Menu menu = menu(main);
-        assertTrue(!menu.findItem(R.id.action_filter).isVisible());
+        assertFalse(menu(main).findItem(R.id.action_filter).isVisible());
+        main.onBackPressed(); // the dashboard leaves Back to the activity
+        assertTrue(main.isFinishing());
     }
 
     static Menu menu(MainActivity main) {

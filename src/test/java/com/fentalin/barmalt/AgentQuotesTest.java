@@ -2,7 +2,9 @@ package com.fentalin.barmalt;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,11 +17,13 @@ import com.fentalin.api.WebApiClient;
 import com.fentalin.barmalt.activity.MainActivity;
 import com.fentalin.barmalt.fragment.MyQuotesFragment;
 import com.fentalin.barmalt.fragment.PriceQuoteAgentFragment;
+import com.fentalin.barmalt.fragment.QuoteDetailFragment;
 import com.fentalin.barmalt.util.Singleton;
 import com.fentalin.model.quotedetail.QuoteDetailsData;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -31,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-public class PriceQuoteTest extends AppTestCase {
+public class AgentQuotesTest extends AppTestCase {
 
     private MainActivity main;
 
@@ -41,6 +45,7 @@ public class PriceQuoteTest extends AppTestCase {
         await(() -> text(R.id.quoteNoTV).equals("Quote No. 1001") && rows().getChildCount() == 4);
         assertEquals(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()), text(R.id.dateTV));
         assertEquals("Malting Barley", text(R.id.productTypeET));
+        assertEquals("Price Quote", main.getSupportActionBar().getTitle());
 
         pick(R.id.orderTypeET, 1);
         assertEquals("Indirect", text(R.id.orderTypeET));
@@ -120,10 +125,65 @@ public class PriceQuoteTest extends AppTestCase {
         assertEquals("Please select Variety", row(0).getError().toString());
 
         // Opened offline, the form has no product to send.
-        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new PriceQuoteAgentFragment()).commitNow();
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
+        show(new PriceQuoteAgentFragment());
         pick(R.id.orderTypeET, 0);
         assertEquals("Please select Product", refused(R.id.productTypeET));
+    }
+
+    @Test
+    public void myQuoteOpensReadOnlyDetailAndBackReturnsToPriceQuote() {
+        main = loginAs(AGENT, AGENT_PASSWORD);
+        await(() -> text(R.id.quoteNoTV).startsWith("Quote No.") && rows().getChildCount() == 4);
+        String params = "{\"dynamicParameterModelList\":[{\"ParameterCode\":\"11\",\"ParameterValue\":\"112\"},"
+                + "{\"ParameterCode\":\"12\",\"ParameterValue\":\"12\"},{\"ParameterCode\":\"13\",\"ParameterValue\":\"1\"}]}";
+        new WebApiClient().retrofit().create(WebAPiClientEndPoints.class).saveQuoteOrderBroker("2", Singleton.getInstance()
+                .getValue(main, "logintoken"), "1", "1900", "40", "2", "1", "1", "device", "1", params, "", "", "").toBlocking().first();
+        show(new MyQuotesFragment());
+        await(() -> list().getChildCount() == 1);
+
+        list().getChildAt(0).performClick();
+        await(() -> current() instanceof QuoteDetailFragment && rows().getChildCount() == 4);
+        assertEquals("Quote Detail", main.getSupportActionBar().getTitle());
+        assertEquals("Direct Malting Barley 40 Quintal 1900 Karnal Mandi Gurugram Malt Plant", String.join(" ", text(R.id.orderTypeET),
+                text(R.id.productTypeET), text(R.id.qtyET), text(R.id.priceET), text(R.id.mandiLocationET), text(R.id.plantSiteET)));
+        assertEquals("DWRB 101 12 1 ", row(0).getText() + " " + row(1).getText() + " " + row(2).getText() + " " + row(3).getText());
+        assertEquals("(8% - 14%)", ((TextView) rows().getChildAt(1).findViewById(R.id.textViewItem)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.btnLayout).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.bookingForLayout).getVisibility());
+
+        main.onBackPressed();
+        await(() -> current() instanceof MyQuotesFragment && list().getChildCount() == 1);
+        assertEquals("My Quotes", main.getSupportActionBar().getTitle());
+        main.onBackPressed();
+        await(() -> current() instanceof PriceQuoteAgentFragment);
+    }
+
+    @Test
+    public void myQuotesShowOfflineLayoutThenRetryFindsNoQuotes() {
+        main = loginAs(AGENT, AGENT_PASSWORD);
+        await(() -> text(R.id.quoteNoTV).startsWith("Quote No.") && rows().getChildCount() == 4);
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
+        show(new MyQuotesFragment());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.noIntenetConnectedLayout).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.retryBtn).getVisibility());
+        assertEquals(View.GONE, list().getVisibility());
+
+        shadowOf(connectivity()).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        click(R.id.retryBtn);
+        await(() -> main.findViewById(R.id.noDataText).getVisibility() == View.VISIBLE);
+        assertEquals("No Quotes Found!", text(R.id.noDataText));
+        assertEquals(View.GONE, main.findViewById(R.id.retryBtn).getVisibility());
+    }
+
+    private ConnectivityManager connectivity() {
+        return (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    /** Puts a screen in the container, as the app's own navigation does. */
+    private void show(Fragment fragment) {
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment).commitNow();
     }
 
     /** Sends and returns the error the field shows. */
