@@ -101,6 +101,8 @@ public class WebServiceStub {
     private final List<Quote> quotes = new ArrayList<>();
     private final List<Notification> notifications = new ArrayList<>();
     private int nextUserCode, nextQuoteCode = 1, nextNotificationCode = 1;
+    /** Access log: the last query each endpoint received, as the app sent it. */
+    private final Map<String, Map<String, String>> lastQueries = new HashMap<>();
 
     public static WebServiceStub start(int port) {
         return start(port, null);
@@ -146,6 +148,11 @@ public class WebServiceStub {
         server.stop(0);
     }
 
+    /** The query parameters of the last request to an endpoint, or null if none came. */
+    public synchronized Map<String, String> lastQuery(String endpoint) {
+        return lastQueries.get(endpoint);
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -158,6 +165,7 @@ public class WebServiceStub {
         } else {
             Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
             synchronized (this) {
+                lastQueries.put(name, q);
                 try {
                     body = dispatch(name, q);
                 } catch (Refused r) {
