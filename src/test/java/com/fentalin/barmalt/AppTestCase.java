@@ -79,4 +79,13 @@ public abstract class AppTestCase {
         Intent main = awaitStarted(login);
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
+
+    /**
+     * ButterKnife's click debouncer turns itself on again by a post to the main looper, which the
+     * next test would drop, swallowing its first tap: run that post before the test ends.
+     */
+    @After
+    public void runPendingPosts() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
