@@ -118,7 +118,7 @@ public class PhoneAuthActivity extends AppCompatActivity {
 
     private void authenticatePhone() {
         // The picker's prefix is prepended, but only the typed local part is validated below.
-        final String phoneNumberTxt = ccp.getFullNumberWithPlus() + mobileET.getText()
+        final String phoneNumberTxt = ccp.getSelectedCountryCodeWithPlus() + mobileET.getText()
                 .toString()
                 .trim();
         if (valid(mobileET.getText()
