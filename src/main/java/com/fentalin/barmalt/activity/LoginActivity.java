@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity implements Constants, LoginView 
     InputFilter filter;
 
     private void loginIdListener() {
-        // Whitespace becomes a single space; any other char outside letters, digits and '@' is dropped
+        // Whitespace becomes a single space; any other char outside letters, digits, '@' and '.' is dropped
         filter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end,
                                        Spanned dest, int dstart, int dend) {
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity implements Constants, LoginView 
                     if (Character.isWhitespace(source.charAt(i))) {
                         return " ";
                     }
-                    String blockCharacterSet = "[ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890@]*";
+                    String blockCharacterSet = "[ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890@.]*";
                     if (!Pattern.compile(blockCharacterSet).
                             matcher(String.valueOf(source.charAt(i))).matches()) {
                         return "";
