@@ -282,12 +282,6 @@ public class WebServiceStub {
                 u.UserMasterCode, "UserMobileNo", u.UserMobileNo, "EmailID", u.EmailID, "UserLiveStatus", "1"));
     }
 
-    /** The push token the user's device last sent (login or registration): where pushes would go. */
-    public synchronized String deviceToken(String mobile) {
-        User u = userByMobile(mobile);
-        return u == null ? null : u.deviceToken;
-    }
-
     private Object register(Map<String, String> q) {
         String type = arg(q, "user_type"), mobile = arg(q, "mobile"), email = arg(q, "email");
         if (!type.equals("2") && !type.equals("3")) return fail("Invalid user type");

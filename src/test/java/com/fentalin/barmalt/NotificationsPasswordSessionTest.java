@@ -110,7 +110,7 @@ public class NotificationsPasswordSessionTest extends AppTestCase {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onNewToken("push-token-7");
         loginAs(AGENT, AGENT_PASSWORD);
-        assertEquals("push-token-7", server.deviceToken(AGENT));
+        assertEquals("push-token-7", server.lastQuery("login").get("device_token"));
 
         // Port 9 on loopback refuses at once: the picture download fails without any outside network.
         service.onMessageReceived(push("image", "41", "Price list", "New prices", "[http://127.0.0.1:9/a.jpg,http://127.0.0.1:9/b.jpg]"));
