@@ -74,7 +74,7 @@ public class AgentQuotesTest extends AppTestCase {
         type(R.id.gstNoET, "27AAPFU0939F1ZV");
         click(R.id.sendQuoteBtn);
 
-        await(() -> current() instanceof MyQuotesFragment && list().getChildCount() == 1);
+        await(() -> current(main) instanceof MyQuotesFragment && list().getChildCount() == 1);
         assertEquals("My Quotes", main.getSupportActionBar().getTitle());
         QuoteDetailsData saved = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class)
                 .getQuoteDetails("2", Singleton.getInstance().getValue(main, "logintoken"), "1").toBlocking().first().getData();
@@ -143,7 +143,7 @@ public class AgentQuotesTest extends AppTestCase {
         await(() -> list().getChildCount() == 1);
 
         list().getChildAt(0).performClick();
-        await(() -> current() instanceof QuoteDetailFragment && rows().getChildCount() == 4);
+        await(() -> current(main) instanceof QuoteDetailFragment && rows().getChildCount() == 4);
         assertEquals("Quote Detail", main.getSupportActionBar().getTitle());
         assertEquals("Direct Malting Barley 40 Quintal 1900 Karnal Mandi Gurugram Malt Plant", String.join(" ", text(R.id.orderTypeET),
                 text(R.id.productTypeET), text(R.id.qtyET), text(R.id.priceET), text(R.id.mandiLocationET), text(R.id.plantSiteET)));
@@ -153,10 +153,10 @@ public class AgentQuotesTest extends AppTestCase {
         assertEquals(View.GONE, main.findViewById(R.id.bookingForLayout).getVisibility());
 
         main.onBackPressed();
-        await(() -> current() instanceof MyQuotesFragment && list().getChildCount() == 1);
+        await(() -> current(main) instanceof MyQuotesFragment && list().getChildCount() == 1);
         assertEquals("My Quotes", main.getSupportActionBar().getTitle());
         main.onBackPressed();
-        await(() -> current() instanceof PriceQuoteAgentFragment);
+        await(() -> current(main) instanceof PriceQuoteAgentFragment);
     }
 
     @Test
@@ -190,10 +190,6 @@ public class AgentQuotesTest extends AppTestCase {
     private String refused(int field) {
         click(R.id.sendQuoteBtn);
         return ((TextView) main.findViewById(field)).getError().toString();
-    }
-
-    private Object current() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 
     private String text(int id) {

@@ -3,11 +3,14 @@ package com.fentalin.barmalt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.fentalin.barmalt.activity.LoginActivity;
 import com.fentalin.barmalt.activity.MainActivity;
 import com.fentalin.stubs.WebServiceStub;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,8 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.net.URL;
 import java.util.function.BooleanSupplier;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +87,20 @@ public abstract class AppTestCase {
         login.findViewById(R.id.loginBtn).performClick();
         Intent main = awaitStarted(login);
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    /** The fragment that MainActivity shows. */
+    protected static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    /** A request to the stand-in from outside the app (another user or device); returns its answer. */
+    protected JsonObject request(String endpointAndQuery) {
+        try (Reader in = new InputStreamReader(new URL(server.baseUrl() + endpointAndQuery).openStream(), UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /**

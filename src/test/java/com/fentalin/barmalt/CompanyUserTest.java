@@ -33,9 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -78,7 +75,7 @@ public class CompanyUserTest extends AppTestCase {
         closeResult(main, "Accepted", R.color.confirmedColor, R.drawable.confirmed_icon, QuotesTabFragment.class);
         awaitRows(main, 0, R.id.recyclerViewavailableQuotes, 1);
         awaitRows(main, 1, R.id.recyclerViewavailableQuotes, 1);
-        assertTrue(get("getAllNotifications?user_id=2&token=" + agentToken).toString().contains("Quote 1002 accepted"));
+        assertTrue(request("getAllNotifications?user_id=2&token=" + agentToken).toString().contains("Quote 1002 accepted"));
     }
 
     @Test
@@ -199,10 +196,6 @@ public class CompanyUserTest extends AppTestCase {
         awaitText(main, R.id.noDataText, "No Orders Found!");
     }
 
-    private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-    }
-
     private static void open(MainActivity main, int button, Class<?> screen) {
         await(() -> current(main) instanceof DashboardFragment && main.findViewById(button) != null);
         main.findViewById(button).performClick();
@@ -289,9 +282,9 @@ public class CompanyUserTest extends AppTestCase {
 
     /** Sends quotes as the seed agent through the web service, as PriceQuoteAgentFragment sends them; returns its token. */
     private String agentSends(int... quantities) {
-        String token = get("login?loginid=" + AGENT + "&password=" + AGENT_PASSWORD).getAsJsonObject("data").get("token").getAsString();
+        String token = request("login?loginid=" + AGENT + "&password=" + AGENT_PASSWORD).getAsJsonObject("data").get("token").getAsString();
         for (int quantity : quantities) {
-            get("SaveQuoteOrder?user_id=2&token=" + token + "&ProductCode=2&ProductPrice=1500&Quantity=" + quantity
+            request("SaveQuoteOrder?user_id=2&token=" + token + "&ProductCode=2&ProductPrice=1500&Quantity=" + quantity
                     + "&MandiCode=1&PlantCode=1&OrderTypeCode=1&Paramaters="
                     + URLEncoder.encode("{\"dynamicParameterModelList\":[{\"ParameterCode\":\"21\",\"ParameterValue\":\"211\"}]}", UTF_8));
         }
@@ -300,15 +293,7 @@ public class CompanyUserTest extends AppTestCase {
 
     /** Registers a user through the web service (RegistrationActivity sends type "2"); it then awaits approval. */
     private void registers(String type, String name, String mobile) {
-        get("register?user_type=" + type + "&name=" + name + "&mobile=" + mobile + "&email=" + mobile
+        request("register?user_type=" + type + "&name=" + name + "&mobile=" + mobile + "&email=" + mobile
                 + "@mail.example&address=Mandi+Road&country=101&state=1&city=101&password=Pass@123");
-    }
-
-    private JsonObject get(String query) {
-        try (Reader in = new InputStreamReader(new URL(server.baseUrl() + query).openStream(), UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

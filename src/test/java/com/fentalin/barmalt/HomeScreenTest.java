@@ -64,8 +64,4 @@ public class HomeScreenTest extends AppTestCase {
     static Menu menu(MainActivity main) {
         return ((Toolbar) main.findViewById(R.id.action_bar)).getMenu();
     }
-
-    static Object current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-    }
 }

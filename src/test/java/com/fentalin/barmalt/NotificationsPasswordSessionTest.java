@@ -27,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -147,13 +145,6 @@ public class NotificationsPasswordSessionTest extends AppTestCase {
         assertEquals("", Singleton.getInstance().getValue(main, "userid"));
     }
 
-    /** A request from outside the app: another device or another user. */
-    private String request(String endpointAndQuery) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + endpointAndQuery).openStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
-    }
-
     private static RemoteMessage push(String type, String id, String title, String message, String icon) {
         Bundle data = new Bundle();
         data.putString("type", type);
@@ -175,10 +166,6 @@ public class NotificationsPasswordSessionTest extends AppTestCase {
         ((EditText) main.findViewById(R.id.confirmPasswordET)).setText(confirm);
         main.findViewById(R.id.submitBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Object current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 
     private static AlertDialog awaitLoggedInElsewhere(Dialog before) {
