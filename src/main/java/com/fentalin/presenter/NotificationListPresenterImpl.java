@@ -54,9 +54,7 @@ public class NotificationListPresenterImpl implements NotificationListPresenter 
                 if (response.getStatus().equalsIgnoreCase("true")) {
                     mView.setNotificationList(response.getData());
                 } else {
-                    // Any status other than "true" sends this fixed text instead of the server
-                    // message. The view cannot tell an empty page from any other failure.
-                    mView.onFailure("No LoginData Found");
+                    mView.onFailure(response.getMessage());
                 }
             }
         });
@@ -85,7 +83,7 @@ public class NotificationListPresenterImpl implements NotificationListPresenter 
                 if (response.getStatus().equalsIgnoreCase("true")) {
                     mView.onSuccessDelete(response.getData());
                 } else {
-                    // This is the same fixed text the list request uses on failure.
+                    // Fixed text: NotiDeleteResponse reads no server message.
                     mView.onFailure("No LoginData Found");
                 }
             }

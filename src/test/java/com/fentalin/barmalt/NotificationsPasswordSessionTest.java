@@ -132,13 +132,13 @@ public class NotificationsPasswordSessionTest extends AppTestCase {
     @Test
     public void loginElsewhereEndsTheSessionOnTheNextRequest() throws Exception {
         MainActivity main = loginAs(COMPANY, COMPANY_PASSWORD);
-        await(() -> main.findViewById(R.id.totalOrderQtyBtn) != null);
         request("login?loginid=" + COMPANY + "&password=" + COMPANY_PASSWORD + "&device_id=other&device_type=1&device_token=");
 
-        main.findViewById(R.id.totalOrderQtyBtn).performClick();
-        Dialog first = awaitLoggedInElsewhere(null);
         changePassword(main, COMPANY_PASSWORD, "Fresh@123", "Fresh@123");
+        Dialog first = awaitLoggedInElsewhere(null);
+        shadowOf(main).clickMenuItem(R.id.action_notification);
         AlertDialog second = awaitLoggedInElsewhere(first);
+        assertEquals(View.GONE, main.findViewById(R.id.noDataText).getVisibility());
         second.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(LoginActivity.class.getName(), awaitStarted(main).getComponent().getClassName());
         assertEquals("", Singleton.getInstance().getValue(main, "logintoken"));
