@@ -1,8 +1,5 @@
 package com.fentalin.barmalt;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +20,6 @@ import com.fentalin.model.quotedetail.QuoteDetailsData;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -125,7 +121,7 @@ public class AgentQuotesTest extends AppTestCase {
         assertEquals("Please select Variety", row(0).getError().toString());
 
         // Opened offline, the form has no product to send.
-        shadowOf(connectivity()).setActiveNetworkInfo(null);
+        setOnline(false);
         show(new PriceQuoteAgentFragment());
         pick(R.id.orderTypeET, 0);
         assertEquals("Please select Product", refused(R.id.productTypeET));
@@ -163,22 +159,17 @@ public class AgentQuotesTest extends AppTestCase {
     public void myQuotesShowOfflineLayoutThenRetryFindsNoQuotes() {
         main = loginAs(AGENT, AGENT_PASSWORD);
         await(() -> text(R.id.quoteNoTV).startsWith("Quote No.") && rows().getChildCount() == 4);
-        shadowOf(connectivity()).setActiveNetworkInfo(null);
+        setOnline(false);
         show(new MyQuotesFragment());
         assertEquals(View.VISIBLE, main.findViewById(R.id.noIntenetConnectedLayout).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.retryBtn).getVisibility());
         assertEquals(View.GONE, list().getVisibility());
 
-        shadowOf(connectivity()).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        setOnline(true);
         click(R.id.retryBtn);
         await(() -> main.findViewById(R.id.noDataText).getVisibility() == View.VISIBLE);
         assertEquals("No Quotes Found!", text(R.id.noDataText));
         assertEquals(View.GONE, main.findViewById(R.id.retryBtn).getVisibility());
-    }
-
-    private ConnectivityManager connectivity() {
-        return (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     /** Puts a screen in the container, as the app's own navigation does. */

@@ -1,9 +1,6 @@
 package com.fentalin.barmalt;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -23,19 +20,14 @@ import com.fentalin.barmalt.fragment.RegistrationApprovalFragment;
 import com.fentalin.barmalt.fragment.TotalOrderQtysFragment;
 import com.fentalin.barmalt.fragment.UsersTabFragment;
 import com.fentalin.barmalt.util.Singleton;
-import com.fentalin.stubs.WebServiceStub;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.net.URLEncoder;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.LocalDate;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -103,6 +95,7 @@ public class CompanyUserTest extends AppTestCase {
         main.onBackPressed();
         awaitRows(main, 1, R.id.recyclerViewavailableQuotes, 2);
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+
     }
 
     @Test
@@ -148,19 +141,13 @@ public class CompanyUserTest extends AppTestCase {
     public void orderTotalsOfAllAndOfToday() throws IOException {
         String[][] quotes = {{"2024-03-01", "40", "1200", "2"}, {LocalDate.now().toString(), "10", "1500", "2"},
                 {LocalDate.now().toString(), "20", "1810", "2"}, {LocalDate.now().toString(), "5", "1700", "1"}};
-        JsonObject seed = new JsonParser().parse(new InputStreamReader(WebServiceStub.class.getResourceAsStream("/seed.json"), UTF_8)).getAsJsonObject();
         JsonArray list = new JsonArray();
         for (int i = 0; i < quotes.length; i++) {
             list.add(new JsonParser().parse(String.format("{code:'%d',number:'%d',userCode:'2',productCode:'2',quantity:'%s',price:'%s',"
                     + "mandiCode:'1',plantCode:'1',orderType:'1',status:'%s',created:'%s 09:00:00'}", i + 1, 1001 + i,
                     quotes[i][1], quotes[i][2], quotes[i][3], quotes[i][0])));
         }
-        seed.add("quotes", list);
-        Path file = Files.createTempFile("seed", ".json");
-        Files.write(file, seed.toString().getBytes(UTF_8));
-        server.stop();
-        server = WebServiceStub.start(0, file.toString());
-        System.setProperty("webservice.url", server.baseUrl());
+        restartServerWith(seed -> seed.add("quotes", list));
 
         MainActivity main = loginAs(COMPANY, COMPANY_PASSWORD);
         open(main, R.id.totalOrderQtyBtn, TotalOrderQtysFragment.class);
@@ -176,12 +163,10 @@ public class CompanyUserTest extends AppTestCase {
     public void allOrdersAfterRetryingOffline() {
         agentSends(10, 20);
         MainActivity main = loginAs(COMPANY, COMPANY_PASSWORD);
-        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        setOnline(false);
         open(main, R.id.allOrdersBtn, PendingOrderFragment.class);
         await(() -> main.findViewById(R.id.retryBtn).isShown());
-        shadowOf(connectivity).setActiveNetworkInfo(network);
+        setOnline(true);
         main.findViewById(R.id.retryBtn).performClick();
         awaitRows(main, -1, R.id.recyclerViewOrders, 2);
     }
