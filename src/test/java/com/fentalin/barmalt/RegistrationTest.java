@@ -117,6 +117,11 @@ public class RegistrationTest extends AppTestCase {
         set(registration, R.id.addressET, "7, Grain Market");
         assertEquals("Please select State.", saveError(registration, R.id.stateET));
         pick(open(registration, R.id.stateET), 0);
+        setOnline(false); // another state's cities can't load: the first state's don't show either
+        pick(open(registration, R.id.stateET), 1);
+        assertFalse(open(registration, R.id.cityET).isShowing());
+        setOnline(true);
+        pick(open(registration, R.id.stateET), 0);
         assertEquals("Please select City.", saveError(registration, R.id.cityET));
         pick(open(registration, R.id.cityET), 0);
         assertEquals("Please enter Password.", saveError(registration, R.id.passwordET));

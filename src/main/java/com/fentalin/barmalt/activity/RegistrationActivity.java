@@ -119,8 +119,8 @@ public class RegistrationActivity extends BaseActivity implements StateCityView,
 
         stateCityPresenter = new StateCityPresenterImpl(this, this);
 
-        // States are fetched once, at creation. While the list is empty, tapping the state field
-        // does nothing.
+        // States are fetched at creation. While the list is empty, tapping the state field fetches
+        // them again.
         getAllStates(countryCode);
 
     }
@@ -380,8 +380,8 @@ public class RegistrationActivity extends BaseActivity implements StateCityView,
     }
 
     /**
-     * Picking a state clears the city text and code, then loads that state's cities, so a city
-     * from another state cannot be submitted.
+     * Picking a state clears the city text, code and list, then loads that state's cities, so a
+     * city from another state can be neither picked nor submitted.
      */
     @Override
     public void setStateSelected(String stateItem, String stateCode) {
@@ -391,6 +391,7 @@ public class RegistrationActivity extends BaseActivity implements StateCityView,
         stateET.setText(stateItem);
         cityET.setText(null);
         cityCode = "";
+        cityListData = new ArrayList<>();
         getAllCities(stateCode);
         // Dismissed last; pw is the state popup that delivered this pick.
         pw.dismiss();
@@ -409,9 +410,11 @@ public class RegistrationActivity extends BaseActivity implements StateCityView,
         switch (view.getId()) {
             case R.id.stateET:
                 Singleton.getInstance().hideSoftKeyboard(RegistrationActivity.this, view);
-                // Nothing opens until the state list has arrived.
+                // Nothing opens until the state list has arrived; until then a tap asks for it.
                 if (stateListData.size() > 0) {
                     initiateStateListPopUp(stateListData);
+                } else {
+                    getAllStates(countryCode);
                 }
                 break;
             case R.id.cityET:
