@@ -321,6 +321,7 @@ public class LoginActivity extends BaseActivity implements Constants, LoginView 
                         if (task.isSuccessful()) {
                             task.getResult().getUser().getPhoneNumber();
                             if (!ConnectivityReceiver.isConnected(LoginActivity.this)) {
+                                Singleton.getInstance().hideProgressDialog();
                                 Singleton.getInstance().showSnackAlert(LoginActivity.this, viewGroup,
                                         getResources().getString(R.string.dialog_message_no_internet));
                             } else {

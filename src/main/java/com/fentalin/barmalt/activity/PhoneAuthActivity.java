@@ -203,6 +203,7 @@ public class PhoneAuthActivity extends AppCompatActivity {
                     @Override
                     public void onComplete(@NonNull Task<AuthResult> task) {
                         if (task.isSuccessful()) {
+                            Singleton.getInstance().hideProgressDialog();
                             AuthResult auth = task.getResult();
                             FirebaseUser user = auth.getUser();
                             String mobile = user.getPhoneNumber();
