@@ -119,21 +119,21 @@ public class LoginActivity extends BaseActivity implements Constants, LoginView 
     InputFilter filter;
 
     private void loginIdListener() {
-        // Whitespace becomes a single space; any other char outside letters, digits, '@' and '.' is dropped
+        // Per character: whitespace becomes a space; any other char outside letters, digits, '@' and '.' is dropped
         filter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end,
                                        Spanned dest, int dstart, int dend) {
+                StringBuilder kept = new StringBuilder();
                 for (int i = start; i < end; i++) {
-                    if (Character.isWhitespace(source.charAt(i))) {
-                        return " ";
-                    }
                     String blockCharacterSet = "[ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890@.]*";
-                    if (!Pattern.compile(blockCharacterSet).
+                    if (Character.isWhitespace(source.charAt(i))) {
+                        kept.append(' ');
+                    } else if (Pattern.compile(blockCharacterSet).
                             matcher(String.valueOf(source.charAt(i))).matches()) {
-                        return "";
+                        kept.append(source.charAt(i));
                     }
                 }
-                return null;
+                return kept.toString().equals(source.subSequence(start, end).toString()) ? null : kept;
             }
         };
         usernameET.addTextChangedListener(new TextWatcher() {
