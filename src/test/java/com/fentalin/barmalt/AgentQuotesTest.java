@@ -62,7 +62,7 @@ public class AgentQuotesTest extends AppTestCase {
         row(1).setText("90"); // type 2: a number in a range
         assertEquals("Not in the given range", row(1).getError().toString());
         row(1).setText("80");
-        row(2).setText("Heritage"); // type 3: text
+        row(2).setText("Heritage Malt"); // type 3: text, taken whole
         type(R.id.qtyET, "50");
         type(R.id.priceET, "2100");
         type(R.id.nameET, "Sunil Traders");
@@ -74,7 +74,7 @@ public class AgentQuotesTest extends AppTestCase {
         assertEquals("My Quotes", main.getSupportActionBar().getTitle());
         QuoteDetailsData saved = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class)
                 .getQuoteDetails("2", Singleton.getInstance().getValue(main, "logintoken"), "1").toBlocking().first().getData();
-        assertEquals("[Caramel, 80, Heritage]", saved.getProductParameterData().stream()
+        assertEquals("[Caramel, 80, Heritage Malt]", saved.getProductParameterData().stream()
                 .map(p -> p.getParameterValue()).collect(Collectors.toList()).toString());
         assertEquals("50 2100 1 2 2 Sunil Traders 27AAPFU0939F1ZV", String.join(" ", saved.getQuantity(), saved.getProductPrice(),
                 saved.getMandiCode(), saved.getPlantCode(), saved.getOrderType(), saved.getUserName(), saved.getGSTNumber()));

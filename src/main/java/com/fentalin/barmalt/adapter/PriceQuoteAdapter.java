@@ -51,23 +51,22 @@ public class PriceQuoteAdapter extends RecyclerView.Adapter<PriceQuoteAdapter.Pr
         this.onPriceQuoteListener=onPriceQuoteListener;
         this.editModelArrayList=editModelArrayList;
         this.errorShow=errorShow;
-        // Whitespace becomes a single space; anything other than letters and digits is dropped
+        // Whitespace becomes a space; anything other than letters and digits is dropped
         filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // Returns at the first matching character, so the whole inserted chunk is
-                // replaced. Pasting "ab c" inserts a single " ", and pasting "a-b" inserts
-                // nothing.
+                // Goes character by character, so pasting "ab c" inserts "ab c" and pasting "a-b"
+                // inserts "ab".
+                StringBuilder kept = new StringBuilder();
                 for (int i = start; i < end; i++) {
                     if (Character.isWhitespace(source.charAt(i))) {
-                        return " ";
-                    }
-                    if (!Pattern.compile("[ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890]*").matcher(String.valueOf(source.charAt(i))).matches()) {
-                        return "";
+                        kept.append(' ');
+                    } else if (Pattern.compile("[ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890]*").matcher(String.valueOf(source.charAt(i))).matches()) {
+                        kept.append(source.charAt(i));
                     }
                 }
                 // Null keeps the inserted text as typed.
-                return null;
+                return kept.toString().equals(source.subSequence(start, end).toString()) ? null : kept;
             }
         };
     }
@@ -83,6 +82,11 @@ public class PriceQuoteAdapter extends RecyclerView.Adapter<PriceQuoteAdapter.Pr
     public void onBindViewHolder(@NonNull PriceQuoteViewHolder holder, int position) {
         ProductParameterDataItem priceQuoteData = productParameterData.get(position);
         holder.editTextLayout.setHint(priceQuoteData.getParameterName());
+        // A reused holder still has the filters, range label and error of the row it showed
+        // before; none of them applies to this row.
+        holder.editTextItem.setFilters(new InputFilter[0]);
+        holder.textViewItem.setText(null);
+        holder.editTextItem.setError(null);
         // Restores the value kept for this row. setText also fires the watcher, which writes the
         // same value back to the model.
         holder.editTextItem.setText(editModelArrayList.get(position).getEditTextTextValue());
