@@ -119,6 +119,9 @@ public class PriceQuoteAdapter extends RecyclerView.Adapter<PriceQuoteAdapter.Pr
             });
         } else {
             holder.editTextItem.setFocusable(true);
+            // A holder reused from a picker row has lost touch focus and still opens its dropdown.
+            holder.editTextItem.setFocusableInTouchMode(true);
+            holder.editTextItem.setOnClickListener(null);
             if(priceQuoteData.getIsRequired().equalsIgnoreCase("1")){
                 if(errorShow){
                     if(TextUtils.isEmpty(editModelArrayList.get(position).getEditTextTextValue())){
