@@ -155,7 +155,7 @@ public class PriceQuoteAdapter extends RecyclerView.Adapter<PriceQuoteAdapter.Pr
 
             } else if (priceQuoteData.getParameterType().equalsIgnoreCase("3")) {
                 holder.editTextItem.setFocusable(true);
-                holder.editTextItem.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                holder.editTextItem.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 holder.editTextItem.setFilters(new InputFilter[]{filter,new InputFilter.LengthFilter(60)});
 
             }
