@@ -69,7 +69,9 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 
         Log.i("TAG", "onClick: "+notifications.get(position).getAttachments().size());
         // Only the first attachment is used, and only when it is non-empty. The app icon shows as
-        // a placeholder while Picasso loads it.
+        // a placeholder while Picasso loads it, and in place of a reused row's picture.
+        Picasso.with(activity).cancelRequest(holder.image);
+        holder.image.setImageResource(R.drawable.app_icon);
         if (notifications.get(position).getAttachments().size() > 0) {
             if (!TextUtils.isEmpty(notifications.get(position).getAttachments().get(0))) {
                 Picasso.with(activity)
