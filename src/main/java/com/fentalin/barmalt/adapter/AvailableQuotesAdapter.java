@@ -109,6 +109,7 @@ public class AvailableQuotesAdapter extends RecyclerView.Adapter<AvailableQuotes
             boolean isForAdmin=Singleton.getInstance().getValue(context,"usertypecode").equalsIgnoreCase("1");
 
             if (isForAdmin) {
+                userNameTV.setVisibility(View.VISIBLE);
 
                 if (availableQuoteDataItem.getOrderStatus().equalsIgnoreCase("1")) {
 
