@@ -29,6 +29,7 @@ import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AgentQuotesTest extends AppTestCase {
@@ -125,6 +126,18 @@ public class AgentQuotesTest extends AppTestCase {
         show(new PriceQuoteAgentFragment());
         pick(R.id.orderTypeET, 0);
         assertEquals("Please select Product", refused(R.id.productTypeET));
+    }
+
+    @Test
+    public void answersComingAfterTheAgentLeftAreDropped() {
+        main = loginAs(AGENT, AGENT_PASSWORD);
+        await(() -> rows().getChildCount() == 4);
+        synchronized (server) { // the stand-in answers nothing until the agent has left the price quote
+            show(new PriceQuoteAgentFragment());
+            show(new MyQuotesFragment());
+        }
+        awaitLateAnswers("getProductList");
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

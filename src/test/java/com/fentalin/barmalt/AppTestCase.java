@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
@@ -30,10 +31,13 @@ import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +63,22 @@ public abstract class AppTestCase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** What the app threw on the main thread and Rx handed to its uncaught-exception handler: on a device, a crash. */
+    private final List<Throwable> crashes = new ArrayList<>();
+
+    @Before
+    public void recordCrashes() {
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+    }
+
+    @After
+    public void failOnCrash() {
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("the app crashed", crashes.get(0));
+        }
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
@@ -109,6 +129,17 @@ public abstract class AppTestCase {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /**
+     * Waits until the stand-in has answered the endpoint, and a second more for the answers to reach the app, which
+     * must take them without error: what a view callback throws ends its request in the presenter's logged onError.
+     */
+    protected void awaitLateAnswers(String endpoint) {
+        await(() -> server.lastQuery(endpoint) != null);
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+        assertTrue(ShadowLog.getLogsForTag("TAG").stream().noneMatch(log -> log.msg.startsWith("onError")));
     }
 
     /** Takes the device's network away, or gives it back. */

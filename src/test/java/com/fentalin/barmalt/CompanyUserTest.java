@@ -25,6 +25,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -179,6 +180,21 @@ public class CompanyUserTest extends AppTestCase {
         main.onBackPressed();
         open(main, R.id.allOrdersBtn, PendingOrderFragment.class);
         awaitText(main, R.id.noDataText, "No Orders Found!");
+    }
+
+    @Test
+    public void answersComingAfterTheUserLeftAreDropped() {
+        MainActivity main = loginAs(COMPANY, COMPANY_PASSWORD);
+        synchronized (server) { // the stand-in answers nothing until the user has left both screens
+            open(main, R.id.quoteConfirmationBtn, QuotesTabFragment.class);
+            await(() -> ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getItem(1).getView() != null);
+            main.onBackPressed();
+            open(main, R.id.totalOrderQtyBtn, TotalOrderQtysFragment.class);
+            main.onBackPressed();
+            await(() -> current(main) instanceof DashboardFragment);
+        }
+        awaitLateAnswers("getTotalOrderQuatityQuotes");
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     private static void open(MainActivity main, int button, Class<?> screen) {

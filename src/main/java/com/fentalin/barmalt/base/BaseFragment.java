@@ -21,11 +21,14 @@ public class BaseFragment extends Fragment {
 
     public void onError(String error) {
         hideProgressDialog();
+        // A late answer, after the user left and the views were unbound, has nothing to show on.
+        if (getView() == null) return;
         Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
     }
 
     public void onFailure(String message) {
         hideProgressDialog();
+        if (getView() == null) return;
         if (message.trim().equalsIgnoreCase("Token mismatch")) {
             Singleton.getInstance().showLogedInAnotherDeviceDialog(getActivity());
         } else {

@@ -128,6 +128,8 @@ public class ConfirmedQuotesFragment extends BaseFragment implements Constants, 
 
     @Override
     public void setAvailableQuotes(List<AvailableQuoteDataItem> availableQuoteDataItems) {
+        // A late answer, after the user left and the views were unbound, has nothing to show on.
+        if (getView() == null) return;
         recyclerViewavailableQuotes.setVisibility(View.VISIBLE);
         // Kept so click positions index the same list the adapter shows.
         this.availableQuoteDataItems = availableQuoteDataItems;
@@ -155,6 +157,7 @@ public class ConfirmedQuotesFragment extends BaseFragment implements Constants, 
 
     @Override
     public void onFailure(String message) {
+        if (getView() == null) return;
         // Compared trimmed and ignoring case. This message means the session is in use on another
         // device. Any other failure shows "No Quotes Found!" with the retry button hidden.
         if (message.trim().equalsIgnoreCase("Token mismatch")){

@@ -157,6 +157,8 @@ public class ConfirmedUsersFragment extends BaseFragment implements Constants, R
      */
     @Override
     public void setRegisteredUsers(List<RegisteredUserDataItem> registeredUserDataItems) {
+        // A late answer, after the user left and the views were unbound, has nothing to show on.
+        if (getView() == null) return;
         this.registeredUserDataItems = registeredUserDataItems;
         agentUserArrayList = new ArrayList<>();
         brokeruUserArrayList = new ArrayList<>();
@@ -219,6 +221,7 @@ public class ConfirmedUsersFragment extends BaseFragment implements Constants, R
 
     @Override
     public void onFailure(String msg) {
+        if (getView() == null) return;
         // On a token mismatch, the stored session values are cleared before the
         // logged-in-elsewhere dialog is shown. Any other message shows "No User Found!" with the
         // image and retry button hidden.

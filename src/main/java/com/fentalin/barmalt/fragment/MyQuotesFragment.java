@@ -163,6 +163,8 @@ public class MyQuotesFragment extends BaseFragment implements Constants, OnBackP
 
     @Override
     public void setAvailableQuotes(List<AvailableQuoteDataItem> availableQuoteDataItems) {
+        // A late answer, after the user left and the views were unbound, has nothing to show on.
+        if (getView() == null) return;
         // Shows the list and header again, since the offline and failure paths hide them.
         recyclerViewavailableQuotes.setVisibility(View.VISIBLE);
         topLayout.setVisibility(View.VISIBLE);
@@ -197,6 +199,7 @@ public class MyQuotesFragment extends BaseFragment implements Constants, OnBackP
 
     @Override
     public void onFailure(String msg) {
+        if (getView() == null) return;
         // A token mismatch shows the dialog but leaves the stored session values as they are. Any
         // other message shows "No Quotes Found!" with the image and retry button hidden.
         if (msg.trim().equalsIgnoreCase("Token mismatch")) {

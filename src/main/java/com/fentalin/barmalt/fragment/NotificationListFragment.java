@@ -181,6 +181,8 @@ public class NotificationListFragment extends BaseFragment implements OnBackPres
     
     @Override
     public void setNotificationList(List<NotificationListData> notiDataList) {
+        // A late answer, after the user left and the views were unbound, has nothing to show on.
+        if (getView() == null) return;
 
         this.notiDataList =notiDataList;
         
@@ -209,6 +211,7 @@ public class NotificationListFragment extends BaseFragment implements OnBackPres
     
     @Override
     public void onFailure(String message) {
+        if (getView() == null) return;
       
         
         // The match ignores case and surrounding spaces; this message leads to the

@@ -95,6 +95,8 @@ public class PendingOrderFragment extends BaseFragment implements OnBackPressedL
 
     @Override
     public void setAvailableQuotes(List<AvailableQuoteDataItem> availableQuoteDataItems) {
+        // A late answer, after the user left and the views were unbound, has nothing to show on.
+        if (getView() == null) return;
         this.availableQuoteDataItems = availableQuoteDataItems;
         recyclerViewOrders.setAdapter(new AvailableQuotesAdapter(getActivity(), availableQuoteDataItems, this));
     }
@@ -112,6 +114,7 @@ public class PendingOrderFragment extends BaseFragment implements OnBackPressedL
 
     @Override
     public void onFailure(String message) {
+        if (getView() == null) return;
         if (message.trim().equalsIgnoreCase("Token mismatch")) {
             Singleton.getInstance().showLogedInAnotherDeviceDialog(getActivity());
         } else {

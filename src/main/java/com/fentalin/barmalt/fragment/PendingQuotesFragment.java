@@ -112,6 +112,8 @@ public class PendingQuotesFragment extends BaseFragment implements Constants, On
 
     @Override
     public void setAvailableQuotes(List<AvailableQuoteDataItem> availableQuoteDataItems) {
+        // A late answer, after the user left and the views were unbound, has nothing to show on.
+        if (getView() == null) return;
         recyclerViewavailableQuotes.setVisibility(View.VISIBLE);
         this.availableQuoteDataItems = availableQuoteDataItems;
         AvailableQuotesAdapter adapter = new AvailableQuotesAdapter(getActivity(), availableQuoteDataItems, availableQuoteClickListener);
@@ -138,6 +140,7 @@ public class PendingQuotesFragment extends BaseFragment implements Constants, On
 
     @Override
     public void onFailure(String errorMessage) {
+        if (getView() == null) return;
         if (errorMessage.trim().equalsIgnoreCase("Token mismatch")) {
             Singleton.getInstance().showLogedInAnotherDeviceDialog(getActivity());
         } else {

@@ -119,6 +119,8 @@ public class PendingUsersFragment extends BaseFragment implements Constants, Reg
 
     @Override
     public void setRegisteredUsers(List<RegisteredUserDataItem> registeredUserDataItems) {
+        // A late answer, after the user left and the views were unbound, has nothing to show on.
+        if (getView() == null) return;
         this.registeredUserDataItems = registeredUserDataItems;
         agentUserArrayList = new ArrayList<>();
         brokeruUserArrayList = new ArrayList<>();
@@ -152,6 +154,7 @@ public class PendingUsersFragment extends BaseFragment implements Constants, Reg
 
     @Override
     public void onFailure(String errorMessage) {
+        if (getView() == null) return;
         if (errorMessage.trim().equalsIgnoreCase("Token mismatch")) {
             Singleton.getInstance().showLogedInAnotherDeviceDialog(getActivity());
         } else {

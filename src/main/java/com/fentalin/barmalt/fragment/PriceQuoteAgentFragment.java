@@ -448,6 +448,8 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
 
     @Override
     public void setProductList(List<ProductListDataItem> productList) {
+        // A late answer, after the user left and the views were unbound, has nothing to show on.
+        if (getView() == null) return;
         // Selecting position 0 loads the first product's details straight away. This expects at
         // least one product, because get(0) throws on an empty list.
         this.productListData = productList;
@@ -456,6 +458,7 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
 
     @Override
     public void setProductData(ProductData productData) {
+        if (getView() == null) return;
         // The quantity and price labels take their unit from the product's packing name.
         this.productData=productData;
         qtyTV.setText("Qty in "+productData.getPackingName());
@@ -508,6 +511,7 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
 
     @Override
     public void setCurrentQuoteNo(CurrentQuoteNoResponse currentQuoteNoResponse) {
+        if (getView() == null) return;
         // The quote number and date shown here come from the server response.
         quoteNoTV.setText("Quote No. "+currentQuoteNoResponse.getData());
         dateTV.setText(Singleton.getInstance().formatDateddMMyyyy1(currentQuoteNoResponse.getCurDate()));
@@ -732,6 +736,7 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
 
     @Override
     public void onFailure(String appErrorMessage) {
+        if (getView() == null) return;
         Log.i("TAG", "onFailure: "+appErrorMessage);
         // The message is trimmed and compared case-insensitively. A token mismatch opens the
         // logged-in-on-another-device dialog instead of showing a toast.

@@ -223,6 +223,8 @@ public class QuoteDetailFragment extends BaseFragment implements Constants, Quot
 
     @Override
     public void setQuoteDetails(QuoteDetailResponse quoteDetailResponse) {
+        // A late answer, after the user left and the views were unbound, has nothing to show on.
+        if (getView() == null) return;
         mainLayout.setVisibility(View.VISIBLE);
         this.quoteDetailResponse = quoteDetailResponse;
         addressET.setText(quoteDetailResponse.getData().getAddress());

@@ -146,6 +146,8 @@ public class RegistrationApprovalFragment extends BaseFragment implements Consta
 
   @Override
   public void setUserData(UserDetailData data) {
+    // A late answer, after the user left and the views were unbound, has nothing to show on.
+    if (getView() == null) return;
     userTypeET.setText(data.getUserTypeName());
     nameET.setText(data.getUserMasterName());
     mobileET.setText(data.getUserMobileNo());

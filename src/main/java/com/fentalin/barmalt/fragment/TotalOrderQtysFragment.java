@@ -190,6 +190,8 @@ public class TotalOrderQtysFragment extends BaseFragment implements Constants, O
 
   @Override
   public void setTotalOrderQuantityQuote(TotalQuoteData totalQuoteData) {
+    // A late answer, after the user left and the views were unbound, has nothing to show on.
+    if (getView() == null) return;
     recyclerViewTotalOrderQty.setVisibility(View.VISIBLE);
     middleLayout.setVisibility(View.VISIBLE);
     this.totalQuoteData = totalQuoteData;
@@ -222,6 +224,7 @@ public class TotalOrderQtysFragment extends BaseFragment implements Constants, O
 
   @Override
   public void onFailure(String failureMessage) {
+    if (getView() == null) return;
     // The message is trimmed first, so "Token mismatch" with surrounding spaces also opens the
     // logged-in-elsewhere dialog.
     if (failureMessage.trim().equalsIgnoreCase("Token mismatch")) {
