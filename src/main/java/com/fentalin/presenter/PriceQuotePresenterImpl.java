@@ -76,7 +76,8 @@ public class PriceQuotePresenterImpl implements PriceQuotePresenter {
     }
 
     /**
-     * Loads the product list and shows the progress dialog before the request starts.
+     * Loads the product list and shows the progress dialog before the request starts; the stream's
+     * end hides it, whichever way it ends.
      */
     @Override
     public void getProductList(String token, String userId) {
@@ -91,11 +92,12 @@ public class PriceQuotePresenterImpl implements PriceQuotePresenter {
                 .subscribe(new Subscriber<ProductListResponse>() {
                     @Override
                     public void onCompleted() {
-
+                        mView.hideProgressDialog();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hideProgressDialog();
                         Log.i("TAG", "onError: "+e.getLocalizedMessage());
                         mView.onError(e.getLocalizedMessage());
                     }
@@ -115,7 +117,7 @@ public class PriceQuotePresenterImpl implements PriceQuotePresenter {
 
     /**
      * Loads one product's details. The progress dialog is shown only when unitChange is true, but
-     * hideProgressDialog runs after every response either way.
+     * hideProgressDialog runs after every response or error either way.
      */
     @Override
     public void getProductData(String token, String userId, String prodId, boolean unitChange) {
@@ -135,6 +137,7 @@ public class PriceQuotePresenterImpl implements PriceQuotePresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hideProgressDialog();
                         Log.i("TAG", "onError2: "+e.getLocalizedMessage());
                         mView.onError(e.getLocalizedMessage());
                     }

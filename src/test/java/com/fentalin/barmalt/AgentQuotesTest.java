@@ -17,10 +17,14 @@ import com.fentalin.barmalt.fragment.PriceQuoteAgentFragment;
 import com.fentalin.barmalt.fragment.QuoteDetailFragment;
 import com.fentalin.barmalt.util.Singleton;
 import com.fentalin.model.quotedetail.QuoteDetailsData;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -121,9 +125,29 @@ public class AgentQuotesTest extends AppTestCase {
         click(R.id.sendQuoteBtn);
         assertEquals("Please select Variety", row(0).getError().toString());
 
-        // Opened offline, the form has no product to send.
+        // Opened offline, the form has no lists and no product to send.
         setOnline(false);
         show(new PriceQuoteAgentFragment());
+        click(R.id.plantSiteET);
+        click(R.id.clearBtn);
+        pick(R.id.orderTypeET, 0);
+        assertEquals("Please select Product", refused(R.id.productTypeET));
+
+        // Offline once the product list came: the product shows, its details never load.
+        setOnline(true);
+        show(new PriceQuoteAgentFragment());
+        setOnline(false);
+        await(() -> text(R.id.productTypeET).equals("Malting Barley"));
+        pick(R.id.orderTypeET, 0);
+        assertEquals("Please select Product", refused(R.id.productTypeET));
+    }
+
+    @Test
+    public void withoutProductsTheFormLoadsAndAsksForOne() throws IOException {
+        restartServerWith(seed -> seed.add("products", new JsonArray()));
+        main = loginAs(AGENT, AGENT_PASSWORD);
+        await(() -> text(R.id.quoteNoTV).startsWith("Quote No.") && !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
         pick(R.id.orderTypeET, 0);
         assertEquals("Please select Product", refused(R.id.productTypeET));
     }

@@ -124,7 +124,7 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
     EditText gstNoET;
     Unbinder unbinder;
     View view;
-    private List<PlantSiteDataItem> plantSiteData;
+    private List<PlantSiteDataItem> plantSiteData=new ArrayList<>();
     private String plantSiteCode;
     private String orderTypeCode;
     ProductData productData;
@@ -220,11 +220,11 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.clearBtn:
-                // Re-applies the current product details to reset every dynamic parameter row to
-                // empty. This needs productData to be loaded. The order type and product stay
-                // selected, while the mandi and plant codes are blanked so validation treats them
-                // as unselected again.
-                setProductData(productData);
+                // Re-applies the current product details, once loaded, to reset every dynamic
+                // parameter row to empty. The order type and product stay selected, while the
+                // mandi and plant codes are blanked so validation treats them as unselected again.
+                if (productData != null)
+                    setProductData(productData);
                 qtyET.setText(null);
                 priceET.setText(null);
                 plantSiteET.setText(null);
@@ -251,7 +251,7 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
                     initiateOrderTypeListPopUp(orderTypeArrayList);
                 break;
             case R.id.plantSiteET:
-                // plantSiteData stays null until setPlantSites has run.
+                // plantSiteData stays empty until setPlantSites has run.
                 Log.i("TAG", "onViewClicked: "+plantSiteData.size());
                 if(plantSiteData.size()>0)
                     initiatePlantSitePopUp(plantSiteData);
@@ -262,12 +262,12 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
                 break;
             case R.id.sendQuoteBtn:
                 Singleton.getInstance().hideSoftKeyboard(getActivity(),view);
-                // Checks run in a fixed order: order type, product, dynamic parameter rows, static
+                // Checks run in a fixed order: order type, product (its details loaded), dynamic parameter rows, static
                 // fields, connectivity, then per-row validity. Only the first failure is reported.
                 if(TextUtils.isEmpty(orderTypeCode)){
                     orderTypeET.setError("Please select order type.");
                     orderTypeET.requestFocus();
-                }else if(TextUtils.isEmpty(productCode)){
+                }else if(TextUtils.isEmpty(productCode) || productData == null){
                     productTypeET.setError("Please select Product");
                     productTypeET.requestFocus();
                 }  else if (validDynamicParameters()) {
@@ -450,10 +450,11 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
     public void setProductList(List<ProductListDataItem> productList) {
         // A late answer, after the user left and the views were unbound, has nothing to show on.
         if (getView() == null) return;
-        // Selecting position 0 loads the first product's details straight away. This expects at
-        // least one product, because get(0) throws on an empty list.
+        // Selecting position 0 loads the first product's details straight away, when there is
+        // one.
         this.productListData = productList;
-        setSelectedProductType(0,false);
+        if (productList.size() > 0)
+            setSelectedProductType(0,false);
     }
 
     @Override
