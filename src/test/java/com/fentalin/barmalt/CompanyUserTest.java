@@ -97,6 +97,12 @@ public class CompanyUserTest extends AppTestCase {
         awaitRows(main, 1, R.id.recyclerViewavailableQuotes, 2);
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
 
+        setOnline(false); // the detail opened offline has no quote to tell its tab: back opens the first
+        clickRow(awaitRows(main, 1, R.id.recyclerViewavailableQuotes, 2), 0);
+        await(() -> current(main) instanceof QuoteDetailFragment);
+        main.onBackPressed();
+        await(() -> current(main) instanceof QuotesTabFragment);
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
     @Test

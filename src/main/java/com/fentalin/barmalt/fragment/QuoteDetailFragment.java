@@ -281,8 +281,8 @@ public class QuoteDetailFragment extends BaseFragment implements Constants, Quot
             fragment = new QuotesTabFragment();
             Bundle bundle = new Bundle();
             // Returns to the tab matching the quote's state: order status "1" opens tab 0, and any
-            // other status opens tab 1.
-            if (quoteDetailResponse.getData().getOrderStatus().equalsIgnoreCase("1"))
+            // other status opens tab 1. Details that never arrived open tab 0.
+            if (quoteDetailResponse == null || quoteDetailResponse.getData().getOrderStatus().equalsIgnoreCase("1"))
                 bundle.putInt("tabnumber", 0);
             else
                 bundle.putInt("tabnumber", 1);

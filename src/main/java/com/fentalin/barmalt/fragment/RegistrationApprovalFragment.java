@@ -133,8 +133,8 @@ public class RegistrationApprovalFragment extends BaseFragment implements Consta
       Fragment fragment = new UsersTabFragment();
       Bundle args = new Bundle();
       // Sends the user back to the tab they came from: "Pending" maps to tab 0 and anything else
-      // to tab 1.
-      if (typeUser.equalsIgnoreCase("Pending")) {
+      // to tab 1. Without arguments there is no type, and tab 0 opens.
+      if (typeUser == null || typeUser.equalsIgnoreCase("Pending")) {
         args.putInt("tabnumber", 0);
       } else {
         args.putInt("tabnumber", 1);
