@@ -42,8 +42,8 @@ public class NotificationListPresenterImpl implements NotificationListPresenter 
 
             @Override
             public void onError(Throwable e) {
-                // An error only closes the dialog. The view receives no message.
                 mView.hideProgressDialog();
+                mView.onError(e.getLocalizedMessage());
             }
 
             @Override
@@ -76,6 +76,7 @@ public class NotificationListPresenterImpl implements NotificationListPresenter 
             @Override
             public void onError(Throwable e) {
                 mView.hideProgressDialog();
+                mView.onError(e.getLocalizedMessage());
             }
 
             @Override

@@ -146,7 +146,9 @@ public class NotificationDescriptionFragment extends Fragment implements OnBackP
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the view references, since the fragment object can outlive its view.
+        // Stops the slider's cycling timer, then releases the view references, since the fragment
+        // object can outlive its view.
+        sliderNotification.stopAutoCycle();
         unbinder.unbind();
     }
 

@@ -172,7 +172,7 @@ public class NotificationListFragment extends BaseFragment implements OnBackPres
     public void onSuccessDelete(String deleteMessage) {
         // Reloads with the dates computed when the view was created, without a progress indicator.
         getNotifications(firstDate,currentDate,false);
-        // Stored so setNotificationList shows it as a toast.
+        // Stored so setNotificationList shows it as a toast, once.
         this.deleteMessage = deleteMessage;
         MainActivity.getInstance().getNotificationBadgeCount();
 
@@ -188,6 +188,7 @@ public class NotificationListFragment extends BaseFragment implements OnBackPres
         
         if (!TextUtils.isEmpty(deleteMessage)) {
             Toast.makeText(getActivity(), deleteMessage, Toast.LENGTH_SHORT).show();
+            deleteMessage = "";
         }
         // A new adapter is built for every result instead of updating the old one.
         NotificationListAdapter adapter = new NotificationListAdapter(getActivity(), notiDataList, notificationDeleteLisstener);
