@@ -262,8 +262,9 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
                 break;
             case R.id.sendQuoteBtn:
                 Singleton.getInstance().hideSoftKeyboard(getActivity(),view);
-                // Checks run in a fixed order: order type, product (its details loaded), dynamic parameter rows, static
-                // fields, connectivity, then per-row validity. Only the first failure is reported.
+                // Checks run in a fixed order: order type, product (with its details loaded),
+                // dynamic parameter rows, static fields, connectivity, then per-row validity. Only
+                // the first failure is reported.
                 if(TextUtils.isEmpty(orderTypeCode)){
                     orderTypeET.setError("Please select order type.");
                     orderTypeET.requestFocus();
