@@ -26,7 +26,7 @@ public class AvailableQuotesPresenterImpl implements AvailableQuotePresenter {
     }
 
     @Override
-    public void getAvailableQuotes(String userMasterCode, String orderTypeCode) {
+    public void getAvailableQuotes(String userMasterCode, String token) {
         // The dialog is shown before subscribing. RxJava ends a stream with exactly one of
         // onCompleted or onError, and both hide it, so it closes on either outcome.
         mView.showProgressDialog();
@@ -34,7 +34,7 @@ public class AvailableQuotesPresenterImpl implements AvailableQuotePresenter {
         // requests.
         WebApiClient webApiClient = new WebApiClient();
         WebAPiClientEndPoints webAPiClientEndPoints = webApiClient.retrofit().create(WebAPiClientEndPoints.class);
-        Observable<AvailableQuotesResponse> call = webAPiClientEndPoints.getAvailableQuotes(userMasterCode, orderTypeCode);
+        Observable<AvailableQuotesResponse> call = webAPiClientEndPoints.getAvailableQuotes(userMasterCode, token);
         // The request runs on the io scheduler and the callbacks run on the Android main thread,
         // where the view calls must happen. The returned Subscription is discarded, so nothing
         // here unsubscribes.
@@ -69,13 +69,13 @@ public class AvailableQuotesPresenterImpl implements AvailableQuotePresenter {
     }
 
     @Override
-    public void getConfirmedQuotes(String userMasterCode, String orderTypeCode) {
+    public void getConfirmedQuotes(String userMasterCode, String token) {
         mView.showProgressDialog();
         WebApiClient webApiClient = new WebApiClient();
         WebAPiClientEndPoints webAPiClientEndPoints = webApiClient.retrofit().create(WebAPiClientEndPoints.class);
         // This is the same flow as getAvailableQuotes with only the confirmed-quotes endpoint
         // changed.
-        Observable<AvailableQuotesResponse> call = webAPiClientEndPoints.getConfirmedQuotes(userMasterCode, orderTypeCode);
+        Observable<AvailableQuotesResponse> call = webAPiClientEndPoints.getConfirmedQuotes(userMasterCode, token);
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<AvailableQuotesResponse>() {
             @Override
             public void onCompleted() {
@@ -101,12 +101,12 @@ public class AvailableQuotesPresenterImpl implements AvailableQuotePresenter {
     }
 
     @Override
-    public void getMyQuotes(String userMasterCode, String orderTypeCode) {
+    public void getMyQuotes(String userMasterCode, String token) {
         mView.showProgressDialog();
         WebApiClient webApiClient = new WebApiClient();
         WebAPiClientEndPoints webAPiClientEndPoints = webApiClient.retrofit().create(WebAPiClientEndPoints.class);
         // This is the same flow as getAvailableQuotes with only the my-quotes endpoint changed.
-        Observable<AvailableQuotesResponse> call = webAPiClientEndPoints.getMyQuotes(userMasterCode, orderTypeCode);
+        Observable<AvailableQuotesResponse> call = webAPiClientEndPoints.getMyQuotes(userMasterCode, token);
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<AvailableQuotesResponse>() {
             @Override
             public void onCompleted() {

@@ -23,17 +23,13 @@ public class LoginPresenterImpl implements LoginPresenter{
         this.mView = mView;
     }
 
-    /**
-     * The last parameter is named supplierCode in the interface and appCode here. It is passed
-     * unchanged as the fifth endpoint argument.
-     */
     @Override
-    public void getLogin(String loginId, String password, String deviceId, String deviceToken, String appCode) {
+    public void getLogin(String loginId, String password, String deviceId, String deviceType, String deviceToken) {
         mView.showProgressDialog();
         WebApiClient webApiClient = new WebApiClient();
         WebAPiClientEndPoints endPoints = webApiClient.retrofit().create(WebAPiClientEndPoints.class);
-        rx.Observable<LoginResponse> response = endPoints.getLogin(loginId, password, deviceId, deviceToken, appCode);
-        response.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<LoginResponse>() {
+        Observable<LoginResponse> call = endPoints.getLogin(loginId, password, deviceId, deviceType, deviceToken);
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<LoginResponse>() {
             @Override
             public void onCompleted() {
                 mView.hideProgressDialog();

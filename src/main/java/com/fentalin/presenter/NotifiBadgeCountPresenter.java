@@ -1,8 +1,8 @@
 package com.fentalin.presenter;
 
 /**
- * Fetches the notification badge count for a user and order type.
+ * Fetches the notification badge count for a user.
  */
 public interface NotifiBadgeCountPresenter {
-    void getNotificationBadgeCount(String userMasterCode, String orderTypeCode);
+    void getNotificationBadgeCount(String userMasterCode, String token);
 }

@@ -27,10 +27,10 @@ public class NotifiBadgeCountPresenterImpl implements NotifiBadgeCountPresenter{
      * leaves every badge at its previous value.
      */
     @Override
-    public void getNotificationBadgeCount(String userMasterCode, String orderTypeCode) {
+    public void getNotificationBadgeCount(String userMasterCode, String token) {
         WebApiClient webApiClient = new WebApiClient();
         WebAPiClientEndPoints webAPiClientEndPoints = webApiClient.retrofit().create(WebAPiClientEndPoints.class);
-        Observable<NotificationBadgeCountResponse> call = webAPiClientEndPoints.getNotificationBadgeCount(userMasterCode, orderTypeCode);
+        Observable<NotificationBadgeCountResponse> call = webAPiClientEndPoints.getNotificationBadgeCount(userMasterCode, token);
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<NotificationBadgeCountResponse>() {
             @Override
             public void onCompleted() {

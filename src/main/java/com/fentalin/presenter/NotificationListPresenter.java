@@ -1,10 +1,10 @@
 package com.fentalin.presenter;
 
 /**
- * Paged notification list and deletion of a single notification. Page number and page size travel
+ * The notification list between two dates, and deletion of a single notification. The dates travel
  * as strings.
  */
 public interface NotificationListPresenter {
-   void getNotificationList(String userMasterCode, String orderTypeCode, String pageNo, String pageSize, boolean showProgress);
-    void deleteNotification(String userMasterCode, String orderTypeCode, String notificationID);
+   void getNotificationList(String userMasterCode, String token, String startDate, String endDate, boolean showProgress);
+    void deleteNotification(String userMasterCode, String notificationCode, String token);
 }

@@ -28,12 +28,12 @@ public class NotificationListPresenterImpl implements NotificationListPresenter 
      * hideProgressDialog. The view's hide must therefore tolerate a dialog that is not showing.
      */
     @Override
-    public void getNotificationList(String userMasterCode, String orderTypeCode, String pageNo, String pageSize, boolean showProgress) {
+    public void getNotificationList(String userMasterCode, String token, String startDate, String endDate, boolean showProgress) {
         if (showProgress)
             mView.showProgressDialog();
         WebApiClient webApiClient = new WebApiClient();
         WebAPiClientEndPoints webAPiClientEndPoints = webApiClient.retrofit().create(WebAPiClientEndPoints.class);
-        Observable<NotificationListResponse> call = webAPiClientEndPoints.getNotificationList(userMasterCode, orderTypeCode, pageNo, pageSize);
+        Observable<NotificationListResponse> call = webAPiClientEndPoints.getNotificationList(userMasterCode, token, startDate, endDate);
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<NotificationListResponse>() {
             @Override
             public void onCompleted() {
@@ -61,13 +61,13 @@ public class NotificationListPresenterImpl implements NotificationListPresenter 
     }
 
     @Override
-    public void deleteNotification(String userMasterCode, String orderTypeCode, String notificationID) {
+    public void deleteNotification(String userMasterCode, String notificationCode, String token) {
         // Only onError hides this dialog. After a response, closing it is left to the
         // onSuccessDelete or onFailure handler in the view.
         mView.showProgressDialog();
         WebApiClient webApiClient = new WebApiClient();
         WebAPiClientEndPoints webAPiClientEndPoints = webApiClient.retrofit().create(WebAPiClientEndPoints.class);
-        Observable<NotiDeleteResponse> call = webAPiClientEndPoints.deleteNotification(userMasterCode, orderTypeCode, notificationID);
+        Observable<NotiDeleteResponse> call = webAPiClientEndPoints.deleteNotification(userMasterCode, notificationCode, token);
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<NotiDeleteResponse>() {
             @Override
             public void onCompleted() {

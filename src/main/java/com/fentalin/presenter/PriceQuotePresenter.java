@@ -5,17 +5,17 @@ package com.fentalin.presenter;
  * asynchronously.
  */
 public interface PriceQuotePresenter {
-    void getProductList(String token, String userId);
+    void getProductList(String userId, String token);
 
-    void getProductData(String token, String userId, String prodId, boolean unitChange);
+    void getProductData(String userId, String token, String productCode, boolean unitChange);
 
-    void getMandiList(String token, String orgId);
+    void getMandiList(String userId, String token);
 
-    void getPlantSites(String token, String orgId);
+    void getPlantSites(String userId, String token);
 
-    void getCurrentQuoteNumber(String token, String orgId);
+    void getCurrentQuoteNumber(String userId, String token);
 
-    void saveQuoteOrderBroker(String token, String userId, String productId, String productArrival, String Quotationno, String quotedate,
-                              String materialcode, String quantity, String unit, String supplyAddress, String billAddress, String cfamount,
-                              String baseprice, String location);
+    void saveQuoteOrderBroker(String userId, String token, String productCode, String price, String quantity, String mandiCode,
+                              String plantCode, String deviceType, String deviceId, String orderTypeCode, String parameters, String userName,
+                              String address, String gstNumber);
 }

@@ -38,13 +38,13 @@ public class PriceQuotePresenterImpl implements PriceQuotePresenter {
      * response, not only its data, goes to the view.
      */
     @Override
-    public void getCurrentQuoteNumber(String token, String orgId) {
+    public void getCurrentQuoteNumber(String userId, String token) {
 
 
         WebApiClient apiClient = new WebApiClient();
         apiClient.retrofit()
                 .create(WebAPiClientEndPoints.class)
-                .getCurrentQuoteNumber(token,orgId)
+                .getCurrentQuoteNumber(userId,token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CurrentQuoteNoResponse>() {
@@ -80,13 +80,13 @@ public class PriceQuotePresenterImpl implements PriceQuotePresenter {
      * end hides it, whichever way it ends.
      */
     @Override
-    public void getProductList(String token, String userId) {
+    public void getProductList(String userId, String token) {
         mView.showProgressDialog();
 
         WebApiClient apiClient = new WebApiClient();
         apiClient.retrofit()
                 .create(WebAPiClientEndPoints.class)
-                .getProductList(token,userId)
+                .getProductList(userId,token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ProductListResponse>() {
@@ -120,13 +120,13 @@ public class PriceQuotePresenterImpl implements PriceQuotePresenter {
      * hideProgressDialog runs after every response or error either way.
      */
     @Override
-    public void getProductData(String token, String userId, String prodId, boolean unitChange) {
+    public void getProductData(String userId, String token, String productCode, boolean unitChange) {
         if (unitChange)
         mView.showProgressDialog();
         WebApiClient apiClient = new WebApiClient();
         apiClient.retrofit()
                 .create(WebAPiClientEndPoints.class)
-                .getProductData(token,userId, prodId)
+                .getProductData(userId,token, productCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ProductDetailResponse>() {
@@ -164,11 +164,11 @@ public class PriceQuotePresenterImpl implements PriceQuotePresenter {
      * Loads the mandi list. Nothing here shows the progress dialog, though onError hides it.
      */
     @Override
-    public void getMandiList(String token, String orgId) {
+    public void getMandiList(String userId, String token) {
         WebApiClient apiClient = new WebApiClient();
         apiClient.retrofit()
                 .create(WebAPiClientEndPoints.class)
-                .getMandiList(token, orgId)
+                .getMandiList(userId, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MandiListResponse>() {
@@ -201,11 +201,11 @@ public class PriceQuotePresenterImpl implements PriceQuotePresenter {
      * Loads plant sites, with the same shape as getMandiList.
      */
     @Override
-    public void getPlantSites(String token, String orgId) {
+    public void getPlantSites(String userId, String token) {
         WebApiClient apiClient = new WebApiClient();
         apiClient.retrofit()
                 .create(WebAPiClientEndPoints.class)
-                .getPlantSites(token, orgId)
+                .getPlantSites(userId, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PlantSiteResponse>() {
@@ -239,18 +239,18 @@ public class PriceQuotePresenterImpl implements PriceQuotePresenter {
      * endpoint, so their order here must match the endpoint's declaration.
      */
     @Override
-    public void saveQuoteOrderBroker(String token, String userId, String productId, String productArrival, String Quotationno, String quotedate,
-                                     String materialcode, String quantity, String unit, String supplyAddress, String billAddress, String cfamount,
-                                     String baseprice, String location) {
+    public void saveQuoteOrderBroker(String userId, String token, String productCode, String price, String quantity, String mandiCode,
+                                     String plantCode, String deviceType, String deviceId, String orderTypeCode, String parameters, String userName,
+                                     String address, String gstNumber) {
         mView.showProgressDialog();
-        // Logs the supply address at info level before the request is sent.
-        Log.i("TAG", "saveQuoteOrderBroker: "+supplyAddress);
+        // Logs the order type code at info level before the request is sent.
+        Log.i("TAG", "saveQuoteOrderBroker: "+orderTypeCode);
 
         WebApiClient apiClient = new WebApiClient();
         apiClient.retrofit()
                 .create(WebAPiClientEndPoints.class)
-                .saveQuoteOrderBroker(token,userId, productId, productArrival, Quotationno, quotedate, materialcode, quantity, unit, supplyAddress, billAddress,
-                        cfamount, baseprice, location)
+                .saveQuoteOrderBroker(userId,token, productCode, price, quantity, mandiCode, plantCode, deviceType, deviceId, orderTypeCode, parameters,
+                        userName, address, gstNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CommonResponse>() {

@@ -1,11 +1,10 @@
 package com.fentalin.presenter;
 
 /**
- * Contract for the quote details screen: load a quote, and update its broker price and base
- * status.
+ * Contract for the quote details screen: load a quote, and update its status with remarks.
  */
 public interface QuoteDetailsPresenter {
-    void getQuoteDetails(String token, String orgId, String quoteNo);
+    void getQuoteDetails(String userId, String token, String quoteCode);
 
-    void updateQuote(String token, String orgId, String quoteNo, String brokerPrice,String baseStatus);
+    void updateQuote(String userId, String token, String quoteCode, String statusCode,String remarks);
 }

@@ -26,17 +26,13 @@ public class QuoteDetailsPresenterImpl implements QuoteDetailsPresenter {
         this.mView = quoteDetailsView;
     }
 
-    /**
-     * Arguments are passed by position. The interface names the last two orgId and quoteNo, this
-     * method names them id and userId, and they reach getQuoteDetails in that order.
-     */
     @Override
-    public void getQuoteDetails(String token, String id, String userId) {
+    public void getQuoteDetails(String userId, String token, String quoteCode) {
         mView.showProgressDialog();
         WebApiClient apiClient = new WebApiClient();
         apiClient.retrofit()
                 .create(WebAPiClientEndPoints.class)
-                .getQuoteDetails(token,id, userId)
+                .getQuoteDetails(userId,token, quoteCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<QuoteDetailResponse>() {
@@ -66,17 +62,13 @@ public class QuoteDetailsPresenterImpl implements QuoteDetailsPresenter {
                 });
     }
 
-    /**
-     * The interface orders these as orgId, then quoteNo. Here the second is named quotationNo and
-     * the third userId, and values are forwarded in the order received.
-     */
     @Override
-    public void updateQuote(String token, String quotationNo, String userId, String brokerPrice, String baseStatus) {
+    public void updateQuote(String userId, String token, String quoteCode, String statusCode, String remarks) {
         mView.showProgressDialog();
         WebApiClient apiClient = new WebApiClient();
         apiClient.retrofit()
                 .create(WebAPiClientEndPoints.class)
-                .updateQuote(token,quotationNo, userId, brokerPrice, baseStatus)
+                .updateQuote(userId,token, quoteCode, statusCode, remarks)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<QuoteUpdateResponse>() {

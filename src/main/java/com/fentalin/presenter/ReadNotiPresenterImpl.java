@@ -25,11 +25,11 @@ public class ReadNotiPresenterImpl implements ReadNotificationPresenter {
     }
 
     @Override
-    public void readNotification(String token, String userId, String orgId) {
+    public void readNotification(String userId, String notificationCode, String token) {
         WebApiClient apiClient = new WebApiClient();
         apiClient.retrofit()
                 .create(WebAPiClientEndPoints.class)
-                .readNotifiaction(token, userId, orgId)
+                .readNotifiaction(userId, notificationCode, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<NotificationReadResponse>() {

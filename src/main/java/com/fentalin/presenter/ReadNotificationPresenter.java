@@ -1,8 +1,8 @@
 package com.fentalin.presenter;
 
 /**
- * Contract for marking a user's notifications in an org as read.
+ * Contract for marking one of a user's notifications as read.
  */
 public interface ReadNotificationPresenter {
-    void readNotification(String token, String userId, String orgId);
+    void readNotification(String userId, String notificationCode, String token);
 }

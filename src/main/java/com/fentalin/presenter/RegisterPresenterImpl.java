@@ -27,15 +27,15 @@ public class RegisterPresenterImpl implements RegisterPresenter {
      * the stream.
      */
     @Override
-    public void register(String token, String orgId, String name, String companyname, String code, String email, String phoneno, String city,
-                         String state, String username, String usertype, String password) {
+    public void register(String userType, String name, String mobile, String email, String address, String city, String password, String deviceId,
+                         String deviceType, String deviceToken, String country, String state) {
         mView.showProgressDialog();
 
         WebApiClient apiClient = new WebApiClient();
         apiClient.retrofit()
                 .create(WebAPiClientEndPoints.class)
-                .register(token, orgId, name, companyname, code, email, phoneno, city,
-                        state, username, usertype, password)
+                .register(userType, name, mobile, email, address, city, password, deviceId,
+                        deviceType, deviceToken, country, state)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CommonResponse>() {

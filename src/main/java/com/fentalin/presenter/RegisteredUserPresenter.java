@@ -1,8 +1,8 @@
 package com.fentalin.presenter;
 
 /**
- * Contract for listing the users registered under a parent org.
+ * Contract for listing the registered users of one type.
  */
 public interface RegisteredUserPresenter {
-    void getRegisteredUsers(String token, String parentOrgId, String userId);
+    void getRegisteredUsers(String userId, String token, String type);
 }

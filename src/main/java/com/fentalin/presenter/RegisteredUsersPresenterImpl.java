@@ -23,17 +23,17 @@ public class RegisteredUsersPresenterImpl implements RegisteredUserPresenter {
     }
 
     /**
-     * Shows the progress dialog, then fetches users for the parent org. The dialog is hidden on
+     * Shows the progress dialog, then fetches the users of the given type. The dialog is hidden on
      * completion or on error, whichever ends the stream.
      */
     @Override
-    public void getRegisteredUsers(String token, String parentOrgId, String userId) {
+    public void getRegisteredUsers(String userId, String token, String type) {
         mView.showProgressDialog();
 
         WebApiClient apiClient = new WebApiClient();
         apiClient.retrofit()
                 .create(WebAPiClientEndPoints.class)
-                .getRegisteredUsers(token, parentOrgId, userId)
+                .getRegisteredUsers(userId, token, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<RegisteredUserResponse>() {

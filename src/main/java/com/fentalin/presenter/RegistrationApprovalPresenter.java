@@ -4,8 +4,8 @@ package com.fentalin.presenter;
  * Contract for viewing a registrant's details and setting their approval status.
  */
 public interface RegistrationApprovalPresenter {
-    void getUserDetails(String token, String userId, String loginType);
+    void getUserDetails(String userId, String token, String userCode);
 
-    void updateUserStatus(String token, String parentOrgId, String id, String status,String loginType);
+    void updateUserStatus(String userId, String token, String userCode, String statusCode,String remarks);
 
 }

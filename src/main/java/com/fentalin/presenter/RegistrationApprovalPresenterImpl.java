@@ -21,23 +21,23 @@ public class RegistrationApprovalPresenterImpl implements RegistrationApprovalPr
     private Context context;
     private RegistrationApprovalView mView;
 
-    public RegistrationApprovalPresenterImpl(Context context, RegistrationApprovalView registeredUserView) {
+    public RegistrationApprovalPresenterImpl(Context context, RegistrationApprovalView registrationApprovalView) {
         this.context = context;
-        this.mView = registeredUserView;
+        this.mView = registrationApprovalView;
     }
 
     /**
-     * Loads one user's details for the given login type while the progress dialog is showing.
+     * Loads one user's details while the progress dialog is showing.
      */
     @Override
-    public void getUserDetails(String token, String userId, String loginType) {
+    public void getUserDetails(String userId, String token, String userCode) {
 
         mView.showProgressDialog();
 
         WebApiClient apiClient = new WebApiClient();
         apiClient.retrofit()
                 .create(WebAPiClientEndPoints.class)
-                .getUserDetails(token, userId,loginType)
+                .getUserDetails(userId, token,userCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UserDetailsResponse>() {
@@ -67,17 +67,13 @@ public class RegistrationApprovalPresenterImpl implements RegistrationApprovalPr
 
     }
 
-    /**
-     * The interface calls the second parameter parentOrgId and this method calls it orgId; it is
-     * forwarded second either way.
-     */
     @Override
-    public void updateUserStatus(String token, String orgId, String id, String status, String loginType) {
+    public void updateUserStatus(String userId, String token, String userCode, String statusCode, String remarks) {
         mView.showProgressDialog();
         WebApiClient apiClient = new WebApiClient();
         apiClient.retrofit()
                 .create(WebAPiClientEndPoints.class)
-                .updateUserStatus(token, orgId,id, status, loginType)
+                .updateUserStatus(userId, token,userCode, statusCode, remarks)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UpdateUserResponse>() {

@@ -4,5 +4,5 @@ package com.fentalin.presenter;
  * Contract for resetting the password of one user.
  */
 public interface ResetPasswordPresenter {
-    void resetPassword(String token, String userId);
+    void resetPassword(String mobileNumber, String password);
 }

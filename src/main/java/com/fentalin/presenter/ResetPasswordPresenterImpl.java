@@ -24,16 +24,16 @@ public class ResetPasswordPresenterImpl implements ResetPasswordPresenter {
     }
 
     /**
-     * Shows the progress dialog and asks the server to reset the password for userId. No new
-     * password is sent from here.
+     * Shows the progress dialog and asks the server to set a new password for the user with this
+     * mobile number.
      */
     @Override
-    public void resetPassword(String token, String userId) {
+    public void resetPassword(String mobileNumber, String password) {
         mView.showProgressDialog();
         WebApiClient apiClient = new WebApiClient();
         apiClient.retrofit()
                 .create(WebAPiClientEndPoints.class)
-                .resetPassword(token,userId)
+                .resetPassword(mobileNumber,password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CommonResponse>() {

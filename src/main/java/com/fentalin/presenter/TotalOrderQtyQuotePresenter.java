@@ -1,11 +1,11 @@
 package com.fentalin.presenter;
 
 /**
- * Loads order quantity quotes for a company, date range and user type.
+ * Loads order quantity quotes for a user and date range.
  */
 public interface TotalOrderQtyQuotePresenter {
-    void getTotalOrderQuatityQuotes(String companyId, String fromDate, String toDate, String userType);
+    void getTotalOrderQuatityQuotes(String userId, String token, String startDate, String endDate);
 
-    void getTodayOrderQuatityQuotes(String companyId, String fromDate, String toDate, String userType);
+    void getTodayOrderQuatityQuotes(String userId, String token, String startDate, String endDate);
 
 }

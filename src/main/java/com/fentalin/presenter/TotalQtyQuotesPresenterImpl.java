@@ -25,12 +25,12 @@ public class TotalQtyQuotesPresenterImpl implements TotalOrderQtyQuotePresenter 
     }
 
     @Override
-    public void getTotalOrderQuatityQuotes(String companyId, String fromDate, String toDate, String userType) {
+    public void getTotalOrderQuatityQuotes(String userId, String token, String startDate, String endDate) {
         mView.showProgressDialog();
         WebAPiClientEndPoints webAPiClientEndPoints = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
         // The request runs on the IO scheduler, and its callbacks are delivered on the main
         // thread.
-        webAPiClientEndPoints.getTotalOrderQuatityQuotes(companyId, fromDate, toDate, userType)
+        webAPiClientEndPoints.getTotalOrderQuatityQuotes(userId, token, startDate, endDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TotalOrderQtyQuoteResponse>() {
@@ -61,12 +61,12 @@ public class TotalQtyQuotesPresenterImpl implements TotalOrderQtyQuotePresenter 
     }
 
     @Override
-    public void getTodayOrderQuatityQuotes(String companyId, String fromDate, String toDate, String userType) {
+    public void getTodayOrderQuatityQuotes(String userId, String token, String startDate, String endDate) {
         mView.showProgressDialog();
         WebAPiClientEndPoints webAPiClientEndPoints = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
         // Same handling as getTotalOrderQuatityQuotes but with the today endpoint. Its result goes
         // to setTotalOrderQuantityQuote, the same setter as the total query.
-        webAPiClientEndPoints.getTodayOrderQuantityQuotes(companyId, fromDate, toDate, userType)
+        webAPiClientEndPoints.getTodayOrderQuantityQuotes(userId, token, startDate, endDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TotalOrderQtyQuoteResponse>() {

@@ -1,8 +1,8 @@
 package com.fentalin.presenter;
 
 /**
- * Sends a password change together with the given dates and user type.
+ * Sends a password change: the current password and the new one.
  */
 public interface UpdatePasswordPresenter {
-    void updatePassword(String fromDate, String toDate, String password, String userType);
+    void updatePassword(String userId, String token, String oldPassword, String password);
 }

@@ -25,11 +25,11 @@ public class UpdatePasswordPresenterImpl implements UpdatePasswordPresenter {
     }
 
     @Override
-    public void updatePassword(String fromDate, String toDate, String password, String userType) {
+    public void updatePassword(String userId, String token, String oldPassword, String password) {
         mView.showProgressDialog();
         WebAPiClientEndPoints webAPiClientEndPoints = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
         // The call runs off the main thread, and the view is updated on the main thread.
-        webAPiClientEndPoints.updatePassword(fromDate, toDate, password, userType)
+        webAPiClientEndPoints.updatePassword(userId, token, oldPassword, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CommonResponse>() {
