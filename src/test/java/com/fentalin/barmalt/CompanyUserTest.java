@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The company user's jobs J9-J13: dashboard, quote approval, user approval, order totals, all orders. */
+/** The company user's jobs: dashboard, quote approval, user approval, order totals, all orders. */
 public class CompanyUserTest extends AppTestCase {
 
     @Test

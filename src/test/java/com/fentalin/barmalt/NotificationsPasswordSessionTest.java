@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J14 to J17: notifications, change password, push messages and a session taken over. */
+/** Notifications, change password, push messages and a session taken over. */
 public class NotificationsPasswordSessionTest extends AppTestCase {
 
     @Test
