@@ -80,7 +80,7 @@ public interface WebAPiClientEndPoints {
 
     @GET("getTodayOrderQuantityQuotes")
     Observable<TotalOrderQtyQuoteResponse> getTodayOrderQuantityQuotes(@Query("user_id") String userId,
-                                                                       @Query("token") String token, @Query("start_date") String current_date, @Query("end_date") String current_date1);
+                                                                       @Query("token") String token, @Query("start_date") String start_date, @Query("end_date") String end_date);
 
     @GET("getProductList")
     Observable<ProductListResponse> getProductList(@Query("user_id") String userId, @Query("token") String token);

@@ -22,13 +22,12 @@ public class WebApiClient implements Constants {
         // Requests carry passwords and tokens in the query string, so nothing is logged
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         httpClient.addInterceptor(logging);
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(System.getProperty("webservice.url", "https://demo.example/app/index.php/webservice/"))
                 .client(httpClient.build())
                 .build();
-        return retrofit;
     }
 }
