@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity implements Constants, LoginView 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        viewGroup = (ViewGroup) findViewById(android.R.id.content);
+        viewGroup = findViewById(android.R.id.content);
         mAuth = FirebaseAuth.getInstance();
         loginPresenter = new LoginPresenterImpl(this, this);
         loginIdListener();
@@ -288,9 +288,9 @@ public class LoginActivity extends BaseActivity implements Constants, LoginView 
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         verified.getWindow().setAttributes(lp);
-        Button okBtn = (Button) verified.findViewById(R.id.ok_btn);
-        TextView msg = (TextView) verified.findViewById(R.id.err_msg);
-        TextView subTitle = (TextView) verified.findViewById(R.id.titleMsg);
+        Button okBtn = verified.findViewById(R.id.ok_btn);
+        TextView msg = verified.findViewById(R.id.err_msg);
+        TextView subTitle = verified.findViewById(R.id.titleMsg);
         subTitle.setText(title);
         msg.setText(msge);
         okBtn.setOnClickListener(new View.OnClickListener() {
@@ -359,15 +359,15 @@ public class LoginActivity extends BaseActivity implements Constants, LoginView 
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         dialog.getWindow().setAttributes(lp);
-        mobileETVerify = (EditText) dialog.findViewById(R.id.mobileET);
-        otpETVerify = (EditText) dialog.findViewById(R.id.otpET);
-        titleVerify = (TextView) dialog.findViewById(R.id.titleTV);
-        mobileLayout = (TextInputLayout) dialog.findViewById(R.id.mobileLayout);
-        otpLayout = (TextInputLayout) dialog.findViewById(R.id.otpLayout);
+        mobileETVerify = dialog.findViewById(R.id.mobileET);
+        otpETVerify = dialog.findViewById(R.id.otpET);
+        titleVerify = dialog.findViewById(R.id.titleTV);
+        mobileLayout = dialog.findViewById(R.id.mobileLayout);
+        otpLayout = dialog.findViewById(R.id.otpLayout);
         titleVerify.setText("Please enter mobile number");
         verifyPhone();
-        submitMobileBtn = (LinearLayout) dialog.findViewById(R.id.submitMobileBtn);
-        submitOtpBtn = (LinearLayout) dialog.findViewById(R.id.submitOtpBtn);
+        submitMobileBtn = dialog.findViewById(R.id.submitMobileBtn);
+        submitOtpBtn = dialog.findViewById(R.id.submitOtpBtn);
 
         submitMobileBtn.setOnClickListener(new View.OnClickListener() {
             @Override

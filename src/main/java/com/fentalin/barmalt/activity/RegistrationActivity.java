@@ -157,7 +157,7 @@ public class RegistrationActivity extends BaseActivity implements StateCityView,
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         // Inflate the view from a predefined XML layout
         final LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.pop_up_window_single_itemspinner,
-                (ViewGroup) findViewById(R.id.PopUpView));
+                findViewById(R.id.PopUpView));
 
         // Focusable (last argument true) so the search box inside the popup can take keyboard
         // input.
@@ -253,7 +253,7 @@ public class RegistrationActivity extends BaseActivity implements StateCityView,
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         // Inflate the view from a predefined XML layout
         final LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.pop_up_window_single_itemspinner,
-                (ViewGroup) findViewById(R.id.PopUpView));
+                findViewById(R.id.PopUpView));
 
         pw = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         pw.setBackgroundDrawable(new BitmapDrawable());

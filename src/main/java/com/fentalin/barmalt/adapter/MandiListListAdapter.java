@@ -66,8 +66,8 @@ public class MandiListListAdapter extends ArrayAdapter<MandiListDataItem> {
             convertView = inflater.inflate(R.layout.spinner_singleselect_item, null);
             mViewHolder = new ViewHolder();
 
-            mViewHolder.mTextView = (TextView) convertView.findViewById(R.id.text);
-            mViewHolder.spinnerItem = (LinearLayout) convertView.findViewById(R.id.spinnetItem);
+            mViewHolder.mTextView = convertView.findViewById(R.id.text);
+            mViewHolder.spinnerItem = convertView.findViewById(R.id.spinnetItem);
             convertView.setTag(mViewHolder);
         } else {
             mViewHolder = (ViewHolder) convertView.getTag();

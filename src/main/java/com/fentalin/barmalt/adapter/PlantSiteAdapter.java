@@ -62,9 +62,9 @@ public class PlantSiteAdapter extends ArrayAdapter<PlantSiteDataItem> {
             convertView = inflater.inflate(R.layout.spinner_singleselect_item,
                     null);
             mViewHolder = new ViewHolder();
-            mViewHolder.mTextView = (TextView) convertView
+            mViewHolder.mTextView = convertView
                     .findViewById(R.id.text);
-            mViewHolder.spinnerItem = (LinearLayout) convertView.findViewById(R.id.spinnetItem);
+            mViewHolder.spinnerItem = convertView.findViewById(R.id.spinnetItem);
             convertView.setTag(mViewHolder);
         } else {
             mViewHolder = (ViewHolder) convertView.getTag();

@@ -71,9 +71,9 @@ public class SpinnerListAdapter extends ArrayAdapter<MestDataItem> {
                     R.layout.spinner_singleselect_item, null);
             holder = new ViewHolder();
 
-            holder.mTextView = (TextView) convertView
+            holder.mTextView = convertView
                     .findViewById(R.id.text);
-            holder.spinnerItem = (LinearLayout) convertView
+            holder.spinnerItem = convertView
                     .findViewById(R.id.spinnetItem);
 
 

@@ -64,9 +64,9 @@ public class UserTypeAdapter extends ArrayAdapter<OrderTypeModel> {
                     R.layout.spinner_singleselect_item, null);
             holder = new ViewHolder();
 
-            holder.mTextView = (TextView) convertView
+            holder.mTextView = convertView
                     .findViewById(R.id.text);
-            holder.spinnerItem = (LinearLayout) convertView
+            holder.spinnerItem = convertView
                     .findViewById(R.id.spinnetItem);
 
 

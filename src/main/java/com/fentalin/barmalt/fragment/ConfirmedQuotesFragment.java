@@ -74,7 +74,7 @@ public class ConfirmedQuotesFragment extends BaseFragment implements Constants, 
         loginToken = Singleton.getInstance().getValue(getActivity(), "logintoken");
         availableQuoteClickListener = this;
         // The activity's root content view, used as the snackbar anchor.
-        viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        viewGroup = getActivity().findViewById(android.R.id.content);
         setRecyclerView();
         availableQuotePresenter = new AvailableQuotesPresenterImpl(getActivity(), this);
         getConfirmedQuotes();

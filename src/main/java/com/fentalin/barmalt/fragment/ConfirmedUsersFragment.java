@@ -260,10 +260,10 @@ public class ConfirmedUsersFragment extends BaseFragment implements Constants, R
 
         dialog.setContentView(dialog_layout);
         // These views are found through the dialog because the inflated layout is now its content.
-        TextView agentTV = (TextView) dialog.findViewById(R.id.agentTV);
+        TextView agentTV = dialog.findViewById(R.id.agentTV);
 
-        TextView brokerTV = (TextView) dialog.findViewById(R.id.brokerTV);
-        TextView allTV = (TextView) dialog.findViewById(R.id.allTV);
+        TextView brokerTV = dialog.findViewById(R.id.brokerTV);
+        TextView allTV = dialog.findViewById(R.id.allTV);
 
         agentTV.setOnClickListener(new View.OnClickListener() {
             @Override

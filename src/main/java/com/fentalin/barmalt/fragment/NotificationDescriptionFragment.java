@@ -82,7 +82,7 @@ public class NotificationDescriptionFragment extends Fragment implements OnBackP
 
         userToken = Singleton.getInstance().getValue(getActivity(), "logintoken");
         user_id = Singleton.getInstance().getValue(getActivity(), "userid");
-        viewGroup= (ViewGroup) getActivity().findViewById(android.R.id.content);
+        viewGroup= getActivity().findViewById(android.R.id.content);
         toolbarTitleChangeListener.setToolbarTitle("Notification Detail");
         setSliderProperty();
         getIntentData();

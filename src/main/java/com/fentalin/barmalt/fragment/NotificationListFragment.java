@@ -97,7 +97,7 @@ public class NotificationListFragment extends BaseFragment implements OnBackPres
         toolbarTitleChangeListener.setToolbarTitle("Notification List");
 
         if (getActivity() != null) {
-            viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+            viewGroup = getActivity().findViewById(android.R.id.content);
         }
         userTypeCode = Singleton.getInstance().getValue(getActivity(), "usertypecode");
         user_id = Singleton.getInstance().getValue(getActivity(), "userid");

@@ -72,7 +72,7 @@ public class PendingOrderFragment extends BaseFragment implements OnBackPressedL
             new AvailableQuotesPresenterImpl(getActivity(), this).getMyQuotes(Singleton.getInstance().getValue(getActivity(), "userid"),
                     Singleton.getInstance().getValue(getActivity(), "logintoken"));
         } else {
-            Singleton.getInstance().showSnackAlert(getActivity(), (ViewGroup) getActivity().findViewById(android.R.id.content),
+            Singleton.getInstance().showSnackAlert(getActivity(), getActivity().findViewById(android.R.id.content),
                     getResources().getString(R.string.dialog_message_no_internet));
             recyclerViewOrders.setVisibility(View.GONE);
             noIntenetConnectedLayout.setVisibility(View.VISIBLE);

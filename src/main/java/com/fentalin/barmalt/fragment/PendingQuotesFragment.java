@@ -66,7 +66,7 @@ public class PendingQuotesFragment extends BaseFragment implements Constants, On
         setHasOptionsMenu(true);
         loginToken = Singleton.getInstance().getValue(getActivity(), "logintoken");
         availableQuoteClickListener = this;
-        viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        viewGroup = getActivity().findViewById(android.R.id.content);
         setRecyclerView();
         availableQuotePresenter = new AvailableQuotesPresenterImpl(getActivity(), this);
         getAvailableQuotes();

@@ -80,7 +80,7 @@ public class PendingUsersFragment extends BaseFragment implements Constants, Reg
         registeredUserPresenter = new RegisteredUsersPresenterImpl(getActivity(), this);
         userId = Singleton.getInstance().getValue(getActivity(), "userid");
         loginToken = Singleton.getInstance().getValue(getActivity(), "logintoken");
-        viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        viewGroup = getActivity().findViewById(android.R.id.content);
         onRegisteredUsersClickListener = this;
         setRecyclerView();
         getPendingUsers();
@@ -201,9 +201,9 @@ public class PendingUsersFragment extends BaseFragment implements Constants, Reg
         dialogView.setMinimumHeight((int) (displayRectangle.height() * 0.3f));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(dialogView);
-        TextView agentTV = (TextView) dialog.findViewById(R.id.agentTV);
-        TextView brokerTV = (TextView) dialog.findViewById(R.id.brokerTV);
-        TextView allTV = (TextView) dialog.findViewById(R.id.allTV);
+        TextView agentTV = dialog.findViewById(R.id.agentTV);
+        TextView brokerTV = dialog.findViewById(R.id.brokerTV);
+        TextView allTV = dialog.findViewById(R.id.allTV);
         agentTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

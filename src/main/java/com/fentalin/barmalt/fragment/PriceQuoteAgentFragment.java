@@ -156,7 +156,7 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
         userId = Singleton.getInstance().getValue(getActivity(), "userid");
         loginToken = Singleton.getInstance().getValue(getActivity(), "logintoken");
         // The activity's content root, used as the anchor for offline snackbars.
-        viewGroup=(ViewGroup) getActivity().findViewById(android.R.id.content);
+        viewGroup=getActivity().findViewById(android.R.id.content);
         // The mandi request also fetches the current quote number. If the device is offline at
         // this moment, neither is requested and nothing retries them here.
         getMandiList();
@@ -523,7 +523,7 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
         LayoutInflater layoutInflater = (LayoutInflater)
                 getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) layoutInflater.inflate(R.layout.pop_up_window_single_itemspinner,
-                (ViewGroup) getActivity().findViewById(R.id.PopUpView));
+                getActivity().findViewById(R.id.PopUpView));
         // The third argument makes the popup focusable. A non-null background lets outside touches
         // dismiss it on older platform versions.
         pw = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -545,10 +545,10 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
         });
         pw.setContentView(layout);
         pw.showAtLocation(plantSiteET, Gravity.CENTER, 0, 0);
-        ListView dropDownLV = (ListView) layout.findViewById(R.id.dropDownList);
-        TextView spinnerTitleTV=(TextView) layout.findViewById(R.id.spinnerTitle);
+        ListView dropDownLV = layout.findViewById(R.id.dropDownList);
+        TextView spinnerTitleTV=layout.findViewById(R.id.spinnerTitle);
         spinnerTitleTV.setText("Select Plant Site");
-        CustomEditText serachET=(CustomEditText) layout.findViewById(R.id.serachET);
+        CustomEditText serachET=layout.findViewById(R.id.serachET);
         // The search field in the shared popup layout is hidden for every list on this screen.
         serachET.setVisibility(View.GONE);
         PlantSiteAdapter adapter=new PlantSiteAdapter(getActivity(),0,plantSiteData,onPriceQuoteListener);
@@ -560,7 +560,7 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
         LayoutInflater layoutInflater = (LayoutInflater)
                 getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) layoutInflater.inflate(R.layout.pop_up_window_single_itemspinner,
-                (ViewGroup) getActivity().findViewById(R.id.PopUpView));
+                getActivity().findViewById(R.id.PopUpView));
         pw = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         pw.setBackgroundDrawable(new BitmapDrawable());
@@ -579,10 +579,10 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
         });
         pw.setContentView(layout);
         pw.showAtLocation(mandiLocationET, Gravity.CENTER, 0, 0);
-        ListView dropDownLV = (ListView) layout.findViewById(R.id.dropDownList);
-        TextView spinnerTitleTV=(TextView) layout.findViewById(R.id.spinnerTitle);
+        ListView dropDownLV = layout.findViewById(R.id.dropDownList);
+        TextView spinnerTitleTV=layout.findViewById(R.id.spinnerTitle);
         spinnerTitleTV.setText("Select Mandi Location");
-        CustomEditText serachET=(CustomEditText) layout.findViewById(R.id.serachET);
+        CustomEditText serachET=layout.findViewById(R.id.serachET);
         serachET.setVisibility(View.GONE);
         MandiListListAdapter adapter=new MandiListListAdapter(getActivity(),0,
                 mandiListData,onPriceQuoteListener);
@@ -593,7 +593,7 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
         LayoutInflater layoutInflater = (LayoutInflater)
                 getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) layoutInflater.inflate(R.layout.pop_up_window_single_itemspinner,
-                (ViewGroup) getActivity().findViewById(R.id.PopUpView));
+                getActivity().findViewById(R.id.PopUpView));
         pw = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         pw.setBackgroundDrawable(new BitmapDrawable());
@@ -614,10 +614,10 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
         pw.setContentView(layout);
         pw.showAsDropDown(productTypeET);
         pw.showAtLocation(productTypeET, Gravity.CENTER, 0, 0);
-        ListView dropDownLV = (ListView) layout.findViewById(R.id.dropDownList);
-        TextView spinnerTitleTV=(TextView) layout.findViewById(R.id.spinnerTitle);
+        ListView dropDownLV = layout.findViewById(R.id.dropDownList);
+        TextView spinnerTitleTV=layout.findViewById(R.id.spinnerTitle);
         spinnerTitleTV.setText("Select Product Type");
-        CustomEditText serachET=(CustomEditText) layout.findViewById(R.id.serachET);
+        CustomEditText serachET=layout.findViewById(R.id.serachET);
         serachET.setVisibility(View.GONE);
         ProductTypeListAdapter adapter=new ProductTypeListAdapter(getActivity(),0,
                 productListData,onPriceQuoteListener);
@@ -697,7 +697,7 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
         LayoutInflater layoutInflater = (LayoutInflater)
                 getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) layoutInflater.inflate(R.layout.pop_up_window_single_itemspinner,
-                (ViewGroup) getActivity().findViewById(R.id.PopUpView));
+                getActivity().findViewById(R.id.PopUpView));
         pw = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         pw.setBackgroundDrawable(new BitmapDrawable());
@@ -716,10 +716,10 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
         });
         pw.setContentView(layout);
         pw.showAtLocation(productTypeET, Gravity.CENTER, 0, 0);
-        ListView dropDownLV = (ListView) layout.findViewById(R.id.dropDownList);
-        TextView spinnerTitleTV=(TextView) layout.findViewById(R.id.spinnerTitle);
+        ListView dropDownLV = layout.findViewById(R.id.dropDownList);
+        TextView spinnerTitleTV=layout.findViewById(R.id.spinnerTitle);
         spinnerTitleTV.setText("Select Any One");
-        CustomEditText serachET=(CustomEditText) layout.findViewById(R.id.serachET);
+        CustomEditText serachET=layout.findViewById(R.id.serachET);
         serachET.setVisibility(View.GONE);
         // The row position is passed to the adapter so the choice comes back through
         // setSelectedMestItemOfSpecificSpinner with the matching row.
@@ -772,7 +772,7 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
         LayoutInflater layoutInflater = (LayoutInflater)
                 getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) layoutInflater.inflate(R.layout.pop_up_window_single_itemspinner,
-                (ViewGroup) getActivity().findViewById(R.id.PopUpView));
+                getActivity().findViewById(R.id.PopUpView));
         pw = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         pw.setBackgroundDrawable(new BitmapDrawable());
@@ -793,10 +793,10 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
         pw.setContentView(layout);
         pw.showAsDropDown(orderTypeET);
         pw.showAtLocation(orderTypeET, Gravity.CENTER, 0, 0);
-        ListView dropDownLV = (ListView) layout.findViewById(R.id.dropDownList);
-        TextView spinnerTitleTV=(TextView) layout.findViewById(R.id.spinnerTitle);
+        ListView dropDownLV = layout.findViewById(R.id.dropDownList);
+        TextView spinnerTitleTV=layout.findViewById(R.id.spinnerTitle);
         spinnerTitleTV.setText("Select Order Type");
-        CustomEditText serachET=(CustomEditText) layout.findViewById(R.id.serachET);
+        CustomEditText serachET=layout.findViewById(R.id.serachET);
         serachET.setVisibility(View.GONE);
         UserTypeAdapter adapter=new UserTypeAdapter(getActivity(),0,
                 orderTypeArrayList,onPriceQuoteListener);

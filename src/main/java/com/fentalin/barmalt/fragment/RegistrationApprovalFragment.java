@@ -100,7 +100,7 @@ public class RegistrationApprovalFragment extends BaseFragment implements Consta
     userId = Singleton.getInstance().getValue(getActivity(), "userid");
     loginToken = Singleton.getInstance().getValue(getActivity(), "logintoken");
     // The activity's content root is the anchor for the no-internet snackbar.
-    viewGroup = (ViewGroup) getActivity().findViewById(android.R.id.content);
+    viewGroup = getActivity().findViewById(android.R.id.content);
 
     if (getArguments() != null) {
       userCode = getArguments().getString("UserCode");
@@ -215,8 +215,8 @@ public class RegistrationApprovalFragment extends BaseFragment implements Consta
     lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
     lp.gravity = Gravity.CENTER;
     dialog.getWindow().setAttributes(lp);
-    final Button submitBtn = (Button) dialog.findViewById(R.id.submitBtn);
-    final EditText remarksEdit = (EditText) dialog.findViewById(R.id.remarksET);
+    final Button submitBtn = dialog.findViewById(R.id.submitBtn);
+    final EditText remarksEdit = dialog.findViewById(R.id.remarksET);
     LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
     submitBtn.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -247,8 +247,8 @@ public class RegistrationApprovalFragment extends BaseFragment implements Consta
     lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
     lp.gravity = Gravity.CENTER;
     dialog.getWindow().setAttributes(lp);
-    TextView titleTV = (TextView) dialog.findViewById(R.id.titleTV);
-    ImageView iconIV = (ImageView) dialog.findViewById(R.id.iconIV);
+    TextView titleTV = dialog.findViewById(R.id.titleTV);
+    ImageView iconIV = dialog.findViewById(R.id.iconIV);
     // "2" shows Confirmed and "4" shows Rejected. Any other value, including "3", falls through to
     // On Hold.
     if (status.equalsIgnoreCase("2")) {
@@ -264,7 +264,7 @@ public class RegistrationApprovalFragment extends BaseFragment implements Consta
       titleTV.setTextColor(getResources().getColor(R.color.holdColor));
       iconIV.setImageDrawable(getResources().getDrawable(R.drawable.hold_icon));
     }
-    Button okBtn = (Button) dialog.findViewById(R.id.ok_btn);
+    Button okBtn = dialog.findViewById(R.id.ok_btn);
     okBtn.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
