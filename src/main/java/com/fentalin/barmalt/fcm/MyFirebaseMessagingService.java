@@ -68,8 +68,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Only the data payload is read. A "text" message gets an empty attachment list, which
         // selects the big-text branch in sendNotification.
-        String get_tag_value = message.getData().get("type");
-        if (get_tag_value.equalsIgnoreCase("text")) {
+        String type = message.getData().get("type");
+        if (type.equalsIgnoreCase("text")) {
 
             NotificationListData notificationListData = new NotificationListData();
 
@@ -79,7 +79,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationListData.setAttachments(new ArrayList<>());
             sendNotification(notificationListData);
 
-        } else if (get_tag_value.equals("image")) {
+        } else if (type.equals("image")) {
             NotificationListData notificationListData = new NotificationListData();
 
             notificationListData.setSubject(message.getData().get("title"));
@@ -89,12 +89,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // "icon" arrives as a bracketed, comma-separated list, e.g. "[a.jpg,b.jpg]" becomes
             // ["a.jpg", "b.jpg"]. "[]" still yields one empty entry, so the picture branch is
             // taken.
-            String image = message.getData().get("icon");
-            image = image.replace("[", "");
-            System.out.println(image);
-            image = image.replace("]", "");
-            System.out.println(image);
-            String[] imgList = image.split(",");
+            String icons = message.getData().get("icon");
+            icons = icons.replace("[", "");
+            System.out.println(icons);
+            icons = icons.replace("]", "");
+            System.out.println(icons);
+            String[] imgList = icons.split(",");
             // Copied into an ArrayList because the list from Arrays.asList has a fixed size.
             List<String> imgList2 = new ArrayList<String>(Arrays.asList(imgList));
 
@@ -114,9 +114,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // notify_id must parse as an int, or this throws NumberFormatException. It is both the
         // PendingIntent request code and the notification id, so a repeated id replaces the
         // earlier notification and, through FLAG_UPDATE_CURRENT, its extras.
-        int xx = Integer.parseInt(notificationListData.getNotificationCode());
+        int notificationId = Integer.parseInt(notificationListData.getNotificationCode());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent intent1 = PendingIntent.getActivity(this, xx, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // On O and later, a notification posted to a channel that doesn't exist is not shown,
         // so the channel is registered before notify. Registering an existing id again does
@@ -135,7 +135,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.i(TAG, "sendNotification3: "+notificationListData.getMessage());
             // Only the first attachment is shown. The download runs on the calling thread, and any
             // failure gives a null bitmap.
-            image = getBitmapfromUrl((String) notificationListData.getAttachments().get(0));
+            image = getBitmapfromUrl(notificationListData.getAttachments().get(0));
             notificationBuilder = new NotificationCompat.Builder(this, "notify_001")
                     .setSmallIcon(R.drawable.app_icon)
                     .setContentTitle(notificationListData.getSubject())
@@ -143,8 +143,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(image))
                     .setAutoCancel(true)
                     .setSound(defaultSoundUri)
-                    .setContentIntent(intent1);
-            mNotificationManager.notify(xx, notificationBuilder.build());
+                    .setContentIntent(pendingIntent);
+            mNotificationManager.notify(notificationId, notificationBuilder.build());
             FcmBroadcastReceiver.completeWakefulIntent(intent);
         }
 
@@ -154,8 +154,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(),"notify_001");
             Intent resultIntent = new Intent(getApplicationContext(),MainActivity.class);
             resultIntent.putExtra("intent_notification_data",notificationListData);
-            int xxx = Integer.parseInt(notificationListData.getNotificationCode());
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(getApplicationContext(),xxx,resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(getApplicationContext(),notificationId,resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
             bigTextStyle.bigText(notificationListData.getMessage());
 
@@ -182,7 +181,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
             }
             mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            mNotificationManager.notify(xxx, notificationBuilder.build());
+            mNotificationManager.notify(notificationId, notificationBuilder.build());
             FcmBroadcastReceiver.completeWakefulIntent(intent);
         }
     }
