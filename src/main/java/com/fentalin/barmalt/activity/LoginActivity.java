@@ -125,10 +125,10 @@ public class LoginActivity extends BaseActivity implements Constants, LoginView 
                                        Spanned dest, int dstart, int dend) {
                 StringBuilder kept = new StringBuilder();
                 for (int i = start; i < end; i++) {
-                    String blockCharacterSet = "[ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890@.]*";
+                    String allowedCharacters = "[ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890@.]*";
                     if (Character.isWhitespace(source.charAt(i))) {
                         kept.append(' ');
-                    } else if (Pattern.compile(blockCharacterSet).
+                    } else if (Pattern.compile(allowedCharacters).
                             matcher(String.valueOf(source.charAt(i))).matches()) {
                         kept.append(source.charAt(i));
                     }
@@ -195,7 +195,7 @@ public class LoginActivity extends BaseActivity implements Constants, LoginView 
 
     private void authenticatePhone() {
         String phoneNumber = "+91" + mobileETVerify.getText().toString().trim();
-        boolean isValidPhone = valid1(mobileETVerify.getText().toString().trim());
+        boolean isValidPhone = validPhone(mobileETVerify.getText().toString().trim());
         if (isValidPhone) {
             Singleton.getInstance().showProgressDialog(LoginActivity.this, "Loading");
             PhoneAuthProvider.getInstance().verifyPhoneNumber(phoneNumber, 60, TimeUnit.SECONDS, LoginActivity.this,
@@ -203,13 +203,13 @@ public class LoginActivity extends BaseActivity implements Constants, LoginView 
         }
     }
 
-    private boolean valid1(String phone1) {
-        if (TextUtils.isEmpty(phone1)) {
+    private boolean validPhone(String phone) {
+        if (TextUtils.isEmpty(phone)) {
             mobileETVerify.setError("Please enter Phone Number.");
             mobileETVerify.requestFocus();
             return false;
         }
-        if (phone1.length() < 10 || phone1.length() > 10) {
+        if (phone.length() < 10 || phone.length() > 10) {
             mobileETVerify.setError("Please enter Valid Phone Number.");
             mobileETVerify.requestFocus();
             return false;
@@ -277,7 +277,7 @@ public class LoginActivity extends BaseActivity implements Constants, LoginView 
 
     ViewGroup viewGroup;
 
-    public void dialogNotVerified(String title, String msge) {
+    public void dialogNotVerified(String title, String message) {
         Dialog verified = new Dialog(LoginActivity.this);
         verified.requestWindowFeature(Window.FEATURE_NO_TITLE);
         verified.setContentView(R.layout.dialog_single_btn);
@@ -292,7 +292,7 @@ public class LoginActivity extends BaseActivity implements Constants, LoginView 
         TextView msg = verified.findViewById(R.id.err_msg);
         TextView subTitle = verified.findViewById(R.id.titleMsg);
         subTitle.setText(title);
-        msg.setText(msge);
+        msg.setText(message);
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
