@@ -24,7 +24,6 @@ import com.google.firebase.FirebaseTooManyRequestsException;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
-import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.hbb20.CountryCodePicker;
@@ -204,9 +203,6 @@ public class PhoneAuthActivity extends AppCompatActivity {
                     public void onComplete(@NonNull Task<AuthResult> task) {
                         if (task.isSuccessful()) {
                             Singleton.getInstance().hideProgressDialog();
-                            AuthResult auth = task.getResult();
-                            FirebaseUser user = auth.getUser();
-                            String mobile = user.getPhoneNumber();
                             // This stores the local part as typed, without the country prefix.
                             Singleton.getInstance().savePhoneNumber(PhoneAuthActivity
                                             .this,
