@@ -89,8 +89,7 @@ public class RegistrationActivity extends BaseActivity implements StateCityView,
     List<StateListDataItem> stateListData = new ArrayList<>();
     List<CityListDataItem> cityListData = new ArrayList<>();
     /**
-     * Country passed to the state lookup. Registration sends the same value as its own literal, so
-     * change both together.
+     * Country passed to the state lookup and sent with the registration.
      */
     String countryCode = "101";
     ViewGroup viewGroup;
@@ -140,11 +139,11 @@ public class RegistrationActivity extends BaseActivity implements StateCityView,
     /**
      * Requests the cities of the given state code; the result arrives through setCityList.
      */
-    private void getAllCities(String getCode) {
+    private void getAllCities(String stateId) {
         if (!ConnectivityReceiver.isConnected(this)) {
             Singleton.getInstance().showSnackAlert(this, viewGroup, getResources().getString(R.string.dialog_message_no_internet));
         } else {
-            stateCityPresenter.getAllCities(getCode);
+            stateCityPresenter.getAllCities(stateId);
         }
     }
 
@@ -339,10 +338,10 @@ public class RegistrationActivity extends BaseActivity implements StateCityView,
     private ArrayList<StateListDataItem> filterStates(ArrayList<StateListDataItem> tempArrayList, String charText) {
         charText = charText.toLowerCase();
         ArrayList<StateListDataItem> newArrayList = new ArrayList<StateListDataItem>();
-        for (StateListDataItem postDetail : tempArrayList) {
-            if (postDetail.getStateName().toLowerCase().contains(charText)) {
-                Log.i("TAG", "filter: "+postDetail);
-                newArrayList.add(postDetail);
+        for (StateListDataItem state : tempArrayList) {
+            if (state.getStateName().toLowerCase().contains(charText)) {
+                Log.i("TAG", "filter: "+state);
+                newArrayList.add(state);
             }
         }
         return newArrayList;
@@ -354,10 +353,10 @@ public class RegistrationActivity extends BaseActivity implements StateCityView,
     private ArrayList<CityListDataItem> filterCities(ArrayList<CityListDataItem> tempArrayList, String charText) {
         charText = charText.toLowerCase();
         ArrayList<CityListDataItem> newArrayList = new ArrayList<CityListDataItem>();
-        for (CityListDataItem postDetail : tempArrayList) {
-            if (postDetail.getCityName().toLowerCase().contains(charText)) {
-                Log.i("TAG", "filter: "+postDetail);
-                newArrayList.add(postDetail);
+        for (CityListDataItem city : tempArrayList) {
+            if (city.getCityName().toLowerCase().contains(charText)) {
+                Log.i("TAG", "filter: "+city);
+                newArrayList.add(city);
             }
         }
         return newArrayList;
@@ -447,7 +446,7 @@ public class RegistrationActivity extends BaseActivity implements StateCityView,
                 String deviceToken = Singleton.getInstance().getDeviceToken(RegistrationActivity.this);
                 String deviceType = "1";
                 String state = stateCode;
-                String country = "101";
+                String country = countryCode;
                 String userType = "2";
                 // Validation runs before the connectivity check, so field errors still show while
                 // offline.
