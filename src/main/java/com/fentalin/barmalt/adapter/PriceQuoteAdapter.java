@@ -74,8 +74,8 @@ public class PriceQuoteAdapter extends RecyclerView.Adapter<PriceQuoteAdapter.Pr
     @NonNull
     @Override
     public PriceQuoteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View planetView = LayoutInflater.from(context).inflate(R.layout.price_quote_item_layout, parent, false);
-        return new PriceQuoteViewHolder(planetView);
+        View view = LayoutInflater.from(context).inflate(R.layout.price_quote_item_layout, parent, false);
+        return new PriceQuoteViewHolder(view);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class QuoteDetailsAdapter extends RecyclerView.Adapter<QuoteDetailsAdapte
     @Override
     public QuoteDetailsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Same layout as PriceQuoteAdapter, so both lists have the same ids.
-        View planetView = LayoutInflater.from(context).inflate(R.layout.price_quote_item_layout, parent, false);
-        return new QuoteDetailsViewHolder(planetView);
+        View view = LayoutInflater.from(context).inflate(R.layout.price_quote_item_layout, parent, false);
+        return new QuoteDetailsViewHolder(view);
     }
 
     @Override

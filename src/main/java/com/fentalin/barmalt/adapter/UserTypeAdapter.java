@@ -21,7 +21,7 @@ import java.util.List;
 public class UserTypeAdapter extends ArrayAdapter<OrderTypeModel> {
 
     private Context mContext;
-    private List<OrderTypeModel> userTypeList;
+    private List<OrderTypeModel> orderTypeList;
     OnPriceQuoteListener onPriceQuoteListener;
     private boolean isFromView = false;
 
@@ -30,10 +30,10 @@ public class UserTypeAdapter extends ArrayAdapter<OrderTypeModel> {
     /**
      * The list is kept by reference, so positions passed to the listener index the caller's list.
      */
-    public UserTypeAdapter(@NonNull Context context, int resource, @NonNull List<OrderTypeModel> mestDataItems, OnPriceQuoteListener onPriceQuoteListener) {
-        super(context, resource, mestDataItems);
+    public UserTypeAdapter(@NonNull Context context, int resource, @NonNull List<OrderTypeModel> orderTypeList, OnPriceQuoteListener onPriceQuoteListener) {
+        super(context, resource, orderTypeList);
         this.mContext = context;
-        this.userTypeList = mestDataItems;
+        this.orderTypeList = orderTypeList;
         this.onPriceQuoteListener = onPriceQuoteListener;
     }
 
@@ -75,7 +75,7 @@ public class UserTypeAdapter extends ArrayAdapter<OrderTypeModel> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.mTextView.setText(userTypeList.get(position).getOrderTypeName());
+        holder.mTextView.setText(orderTypeList.get(position).getOrderTypeName());
 
 
             // The listener is set on every call, so a reused view reports its current position.
