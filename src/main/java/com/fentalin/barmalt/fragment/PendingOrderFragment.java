@@ -30,7 +30,6 @@ import com.fentalin.barmalt.receiver.ConnectivityReceiver;
 import com.fentalin.barmalt.util.Singleton;
 import com.fentalin.barmalt.view.AvailableQuotesView;
 import com.fentalin.model.availablequotes.AvailableQuoteDataItem;
-import com.fentalin.presenter.AvailableQuotePresenter;
 import com.fentalin.presenter.AvailableQuotesPresenterImpl;
 
 import java.util.List;

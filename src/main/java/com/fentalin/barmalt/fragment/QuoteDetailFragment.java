@@ -199,7 +199,6 @@ public class QuoteDetailFragment extends BaseFragment implements Constants, Quot
         dialog.getWindow().setAttributes(lp);
         Button submitBtn = dialog.findViewById(R.id.submitBtn);
         EditText remarksEdit = dialog.findViewById(R.id.remarksET);
-        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -7,7 +7,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -217,7 +216,6 @@ public class RegistrationApprovalFragment extends BaseFragment implements Consta
     dialog.getWindow().setAttributes(lp);
     final Button submitBtn = dialog.findViewById(R.id.submitBtn);
     final EditText remarksEdit = dialog.findViewById(R.id.remarksET);
-    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
     submitBtn.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
