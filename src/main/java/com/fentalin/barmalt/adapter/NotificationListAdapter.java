@@ -57,7 +57,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         Log.i("TAG", "NotificationTime: "+notifications.get(position).getSentOn());
         holder.textTitle.setText(notifications.get(position).getSubject());
         holder.textDesc.setText(notifications.get(position).getMessage());
-        holder.notificationTime.setText(Singleton.getInstance().formatDateddMMyyyy1(notifications.get(position).getSentOn()));
+        holder.notificationTime.setText(Singleton.getInstance().formatDateddMMyyyy(notifications.get(position).getSentOn()));
         // Status "2" gets a white card, and any other value gets the unread colour. The comparison
         // is case-sensitive.
         if (notifications.get(position).getStatus().equals("2"))

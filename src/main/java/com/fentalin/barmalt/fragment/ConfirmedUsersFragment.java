@@ -94,7 +94,7 @@ public class ConfirmedUsersFragment extends BaseFragment implements Constants, R
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.users_layout, container, false);
-        // Binding must come before setRecyclerView and getPendingUsers, which both touch bound
+        // Binding must come before setRecyclerView and getConfirmedUsers, which both touch bound
         // views.
         unbinder = ButterKnife.bind(this, view);
         setHasOptionsMenu(true);
@@ -105,7 +105,7 @@ public class ConfirmedUsersFragment extends BaseFragment implements Constants, R
         onRegisteredUsersClickListener = this;
         setRecyclerView();
         // Loads on every view creation, so the retry detach/attach runs this request again.
-        getPendingUsers();
+        getConfirmedUsers();
         return view;
     }
 
@@ -113,7 +113,7 @@ public class ConfirmedUsersFragment extends BaseFragment implements Constants, R
      * With no connection no request is made; the list is hidden and the offline layout with its
      * retry button is shown.
      */
-    private void getPendingUsers() {
+    private void getConfirmedUsers() {
         if (ConnectivityReceiver.isConnected(getActivity())) {
             registeredUserPresenter.getRegisteredUsers(userId, loginToken, type);
         } else {

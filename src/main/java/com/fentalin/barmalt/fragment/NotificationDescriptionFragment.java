@@ -100,12 +100,12 @@ public class NotificationDescriptionFragment extends Fragment implements OnBackP
            notificationListData= (NotificationListData) getArguments().getSerializable("intent_notification_data");
 
             Log.d(TAG, "getIntentData: " + notificationListData.getMessage());
-            setData1(notificationListData);
+            setData(notificationListData);
 
         }
     }
 
-    private void setData1(NotificationListData notificationListData) {
+    private void setData(NotificationListData notificationListData) {
         // The tray entry is cleared even when offline; only the server read call needs a
         // connection.
         clearNotificvationfromNotificationTray(notificationListData.getNotificationCode());
@@ -127,7 +127,7 @@ public class NotificationDescriptionFragment extends Fragment implements OnBackP
         } else {
             sliderNotification.setVisibility(View.VISIBLE);
 
-            Log.d(TAG, "setData1: "+notificationListData.getAttachments().get(0));
+            Log.d(TAG, "setData: "+notificationListData.getAttachments().get(0));
 
             setSliderImages(notificationListData.getAttachments());
         }

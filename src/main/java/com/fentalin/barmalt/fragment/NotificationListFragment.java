@@ -134,7 +134,7 @@ public class NotificationListFragment extends BaseFragment implements OnBackPres
         
     }
     
-    private void getNotifications(String firstDatee,String currentDatee,boolean isProgress) {
+    private void getNotifications(String startDate,String endDate,boolean isProgress) {
         // When offline, the empty-state layout replaces the list and no request is sent.
         if (!ConnectivityReceiver.isConnected(getActivity())) {
 
@@ -144,7 +144,7 @@ public class NotificationListFragment extends BaseFragment implements OnBackPres
 
 
         } else {
-            presenter.getNotificationList(user_id, userToken,firstDatee,currentDatee,isProgress);
+            presenter.getNotificationList(user_id, userToken,startDate,endDate,isProgress);
         }
         
         

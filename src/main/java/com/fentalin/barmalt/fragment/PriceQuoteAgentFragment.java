@@ -279,15 +279,16 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
                     String  gst=gstNoET.getText().toString().trim();
                     String plantSiteSelectedCode = plantSiteCode;
                     String  mandiSelectedCode = mandiCode;
-                    // Every quote sent from this screen uses booking-for code "1".
-                    String bookingFor = "1";
+                    // Every quote sent from this screen uses device type "1", as the login and
+                    // the registration do.
+                    String deviceType = "1";
                     // The platform's ANDROID_ID for this device is sent as the device id.
                     String deviceId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
                     // Order type "2" also requires name and address, and checks the GST number
                     // format when one is entered. Any other order type sends empty strings for
                     // these three fields.
                     if(orderTypeCode.equalsIgnoreCase("2")){
-                        if(validStaticParameters1(quantity ,price,plantSiteSelectedCode,mandiSelectedCode,name,address,gst)){
+                        if(validStaticAndBookingForParameters(quantity ,price,plantSiteSelectedCode,mandiSelectedCode,name,address,gst)){
 
                             if(ConnectivityReceiver.isConnected(getActivity())){
                                 List<DynamicParameterModel> dynamicParameterModels = new ArrayList<>();
@@ -314,7 +315,7 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
                                 Log.i("TAG", "onViewClicked: "+jsonList);
                                 if (validAllFields()) {
                                     priceQuotePresenter.saveQuoteOrderBroker(userId,loginToken, productCode,price,
-                                            quantity,mandiCode,plantSiteCode,bookingFor,deviceId,orderTypeCode,jsonList,name,address,gst);
+                                            quantity,mandiCode,plantSiteCode,deviceType,deviceId,orderTypeCode,jsonList,name,address,gst);
                                 } else {
                                     Toast.makeText(getActivity(), "All fields are not filled/or not in given range", Toast.LENGTH_SHORT).show();
                                 }
@@ -342,7 +343,7 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
                                 Log.i("TAG", "onViewClicked: "+jsonList);
                                 if (validAllFields()) {
                                     priceQuotePresenter.saveQuoteOrderBroker(userId,loginToken, productCode,price,
-                                            quantity,mandiCode,plantSiteCode,bookingFor,deviceId,orderTypeCode,jsonList,"","","");
+                                            quantity,mandiCode,plantSiteCode,deviceType,deviceId,orderTypeCode,jsonList,"","","");
                                 } else {
                                     Toast.makeText(getActivity(), "All fields are not filled/or not in given range", Toast.LENGTH_SHORT).show();
                                 }
@@ -400,8 +401,8 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
      * Same checks as validStaticParameters, plus full name and address. GST is optional, but a
      * non-empty value must pass gstValidator.
      */
-    private boolean validStaticParameters1(String quantity, String price, String plantSiteCode, String mandiSelectedCode,
-                                           String name, String address, String gst) {
+    private boolean validStaticAndBookingForParameters(String quantity, String price, String plantSiteCode, String mandiSelectedCode,
+                                                       String name, String address, String gst) {
         if(TextUtils.isEmpty(quantity)){
             qtyET.setError("Please enter quantity.");
             qtyET.requestFocus();
@@ -516,7 +517,7 @@ public class PriceQuoteAgentFragment extends BaseFragment implements Constants,
         if (getView() == null) return;
         // The quote number and date shown here come from the server response.
         quoteNoTV.setText("Quote No. "+currentQuoteNoResponse.getData());
-        dateTV.setText(Singleton.getInstance().formatDateddMMyyyy1(currentQuoteNoResponse.getCurDate()));
+        dateTV.setText(Singleton.getInstance().formatDateddMMyyyy(currentQuoteNoResponse.getCurDate()));
     }
 
     private void initiatePlantSitePopUp(List<PlantSiteDataItem> plantSiteData) {

@@ -124,7 +124,7 @@ public class Singleton {
     }
 
     /** A server date as dd-MM-yyyy; anything unparsable comes back unchanged. */
-    public String formatDateddMMyyyy1(String date) {
+    public String formatDateddMMyyyy(String date) {
         return reformat(date, "dd-MM-yyyy");
     }
 
