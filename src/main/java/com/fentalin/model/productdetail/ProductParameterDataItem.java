@@ -127,7 +127,7 @@ public class ProductParameterDataItem {
     @Override
     public String toString() {
         return
-                "QuoteDetailParameterDataItem{" +
+                "ProductParameterDataItem{" +
                         "isPercentage = '" + isPercentage + '\'' +
                         ",parameterType = '" + parameterType + '\'' +
                         ",isRequired = '" + isRequired + '\'' +
